@@ -9,6 +9,12 @@ import java.util.List;
  * leaves its field at the Java default: 0 for stage and season, null for the lists and strings.
  */
 public class ParentStandingModel {
+    /**
+     * Set in the "standings" list of a season (ParentSeasonModel); that id goes to requestStandings.
+     */
+    @SerializedName("id")
+    private int id;
+
     @SerializedName("stage")
     private int stage;
 
@@ -31,6 +37,10 @@ public class ParentStandingModel {
     private List<StandingColumnModel> columnModelList;
 
     public ParentStandingModel() {
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getStage() {
