@@ -52,7 +52,6 @@ import com.melravan.roozsport.rest.ApiInterface;
 import com.melravan.roozsport.util.Util;
 import com.nirhart.parallaxscroll.views.ParallaxScrollView;
 
-import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -470,22 +469,20 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
     private void likeNews() {
         if (newsLiked)
             return;
-        Call<JSONObject> likeRequest = apiInterface.likeThisNews(Integer.valueOf(newsId), deviceId);
-        likeRequest.enqueue(new Callback<JSONObject>() {
+        Call<JsonObject> likeRequest = apiInterface.likeThisNews(Integer.valueOf(newsId), deviceId);
+        likeRequest.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
                     newsLiked = true;
-                    // The server's "likes"; the Gson converter leaves an org.json object empty
-                    // (and a 204 has no body), so today this is one more than before.
-                    likeCount = response.body() != null ? response.body().optInt("likes", likeCount + 1) : likeCount + 1;
+                    likeCount = response.body().get("likes").getAsInt();
                     likeBtn.setSelected(true);
                     likeBtn.setText(Util.EnglishToPersian(String.valueOf(likeCount), mContext));
                 }
             }
 
             @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 showConnectionError();
             }
         });
@@ -495,7 +492,7 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, titleTV.getText() + "\n"
-                + Constant.SHARE_URL + newsId + Constant.REFERRER_QUERY + Constant.PRODUCT_NAME);
+                + Constant.SHARE_URL + newsId + Constant.REFERRER_QUERY);
         startActivity(Intent.createChooser(shareIntent, getString(R.string.choose_app_to_share)));
     }
 

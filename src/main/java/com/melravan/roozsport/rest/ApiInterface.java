@@ -29,8 +29,6 @@ import com.melravan.roozsport.model.UserLoginModel;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -120,7 +118,7 @@ public interface ApiInterface {
                                  @Header("X-DEVICE-ID") String deviceId, @Body CommentPostModel body);
 
     @POST("news/{news-id}/likes")
-    Call<JSONObject> likeThisNews(@Path("news-id") int newsId, @Header("X-DEVICE-ID") String token);
+    Call<JsonObject> likeThisNews(@Path("news-id") int newsId, @Header("X-DEVICE-ID") String token);
 
     @GET("ads/advertisements")
     Call<List<AdsModel>> requestDetailAds(@Query("product_name") String productName, @Query("platform") String platform, @Query("count") int count);
