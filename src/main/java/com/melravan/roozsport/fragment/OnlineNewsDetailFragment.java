@@ -181,7 +181,7 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
         ButterKnife.bind(this, view);
         titleTV = (TextView) view.findViewById(R.id.fragment_online_news_detail_title);
         bodyTV = (TextView) view.findViewById(R.id.fragment_online_news_detail_body);
-        keywordsContainer = (ViewGroup) view.findViewById(R.id.fragment_online_news_detail_keywords_container);
+        keywordsContainer = (ViewGroup) view.findViewById(R.id.fragment_online_news_detail_keywords);
         initViews();
         return view;
     }
