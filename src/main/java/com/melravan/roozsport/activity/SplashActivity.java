@@ -101,7 +101,9 @@ public class SplashActivity extends ParentActivity {
         // per process start.
         SharedPreferences tutorialSharedPrefReader = getSharedPreferences("Tutorial Shared Preferences", MODE_PRIVATE);
         fillTeamModel(tutorialSharedPrefReader);
-        Intent homeIntent = new Intent(this, MainActivity.class);
+        // A user who has not picked teams and leagues yet starts with the tutorial.
+        Intent homeIntent = new Intent(this, tutorialSharedPrefReader.getBoolean("UserHasSelectedTeamsAndFields", false)
+                ? MainActivity.class : TutorialActivity.class);
         SharedPreferences sharedPreferences = getSharedPreferences("APP_CONFIG_FILE", MODE_PRIVATE);
         // Only "Day", ignoring case, selects the light theme. "Night", "not_set" and any other
         // value select night mode.
