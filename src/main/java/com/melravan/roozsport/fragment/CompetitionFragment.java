@@ -174,13 +174,12 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // send a new request if the last item has been reached of the recycler view.
-                if (mLayoutManager.findLastVisibleItemPosition() == leagueModelList.size() - 1 && requestFree) {
-                    // The page advances only once the total is known and not every item has
-                    // loaded. Otherwise the same page number is requested again.
+                if (mLayoutManager.findLastVisibleItemPosition() == leagueModelList.size() - 1 && requestFree
+                        && leagueModelList.size() != totalElements) {
+                    // The page advances only once the total is known. Otherwise the same page
+                    // number is requested again.
                     if (totalElements != -1)
-                        if (leagueModelList.size() != totalElements) {
-                            page++;
-                        }
+                        page++;
                     Util.showProgress(true,mContext);
                     requestFree = false;
                     getCompetitions();
@@ -201,6 +200,7 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
                     if (totalElements == -1) // set total posts count to realize if there isn't any post left.
                         totalElements = response.body().getTotlaElements();
                     leagueModelList.addAll(response.body().getLeagueModelList());
+                    requestFree = true;
                     competitionAdapter.notifyItemRangeChanged(competitionAdapter.getItemCount(),20);
                     swipeRefreshLayout.setRefreshing(false);
                 } else{

@@ -13,14 +13,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melravan.roozsport.R;
-import com.melravan.roozsport.activity.SharedActivity;
 import com.melravan.roozsport.model.UserLoginModel;
 import com.melravan.roozsport.rest.ApiClient;
 import com.melravan.roozsport.rest.ApiInterface;
@@ -31,7 +32,8 @@ import retrofit2.Response;
 
 /**
  * Login screen. It checks the typed credentials, sends them to the server, stores the returned
- * session fields on success, and opens the register or OTT screen from its links.
+ * session fields on success, and opens the register or OTT screen from its links. Its host is
+ * SharedActivity or TutorialActivity; both hold main_frame.
  */
 public class LoginFragment extends Fragment implements View.OnClickListener {
 
@@ -85,8 +87,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initObjects() {
-        // mContext is cast to SharedActivity in onClick(), so this fragment only works when hosted
-        // by that activity.
         mContext = getActivity();
 
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -112,14 +112,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             // addToBackStack lets Back return to the login screen. The same tag names both the
             // fragment and the back stack entry.
             case R.id.register_btn:
-                ((SharedActivity) mContext).getSupportFragmentManager()
+                getFragmentManager()
                         .beginTransaction()
                         .replace(R.id.main_frame,RegisterFragment.newInstance(),"Register Fragment")
                         .addToBackStack("Register Fragment")
                         .commit();
                 break;
             case R.id.ott_btn:
-                ((SharedActivity) mContext).getSupportFragmentManager()
+                getFragmentManager()
                         .beginTransaction()
                         .replace(R.id.main_frame, OttFragment.newInstance(), "Ott Fragment")
                         .addToBackStack("Ott Fragment")
@@ -152,8 +152,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             loginRequest.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    // Only a 2xx response stores anything. Other responses and network failures
-                    // leave the stored preferences unchanged and show nothing to the user.
+                    // Only a 2xx response stores anything; a refusal shows the server's message.
                     if (response.isSuccessful()) {
                         // Code that reads the session must use this same file name and these same
                         // key names.
@@ -165,13 +164,28 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         // apply() writes to disk in the background, so the callback does not block
                         // on storage.
                         userAccEditor.apply();
-                    }
+                        Toast.makeText(mContext, mContext.getString(R.string.login_done, response.body().get("first_name").getAsString()), Toast.LENGTH_SHORT).show();
+                        // Back to the page that opened the login screen.
+                        if (isAdded())
+                            getActivity().onBackPressed();
+                    } else
+                        Toast.makeText(mContext, serverMessage(mContext, response), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    Toast.makeText(mContext, R.string.connection_server_error, Toast.LENGTH_SHORT).show();
                 }
             });
+        }
+    }
+
+    /** The {"message"} of a refused account request; the connection error for any other body. */
+    static String serverMessage(Context context, Response<?> response) {
+        try {
+            return new JsonParser().parse(response.errorBody().charStream()).getAsJsonObject().get("message").getAsString();
+        } catch (RuntimeException e) {
+            return context.getString(R.string.connection_server_error);
         }
     }
 }

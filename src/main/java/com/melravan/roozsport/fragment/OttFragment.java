@@ -22,8 +22,6 @@ import com.melravan.roozsport.model.OttModel;
 import com.melravan.roozsport.rest.ApiClient;
 import com.melravan.roozsport.rest.ApiInterface;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -96,11 +94,7 @@ public class OttFragment extends Fragment implements View.OnClickListener {
                 if (response.isSuccessful()) {
                     Toast.makeText(mContext, response.body().get("message").getAsString(), Toast.LENGTH_LONG).show();
                 } else {
-                    try {
-                        Toast.makeText(mContext, new String(response.errorBody().bytes()), Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    Toast.makeText(mContext, LoginFragment.serverMessage(mContext, response), Toast.LENGTH_SHORT).show();
                 }
             }
 

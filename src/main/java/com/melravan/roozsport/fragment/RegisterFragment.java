@@ -24,8 +24,6 @@ import com.melravan.roozsport.model.RegisterModel;
 import com.melravan.roozsport.rest.ApiClient;
 import com.melravan.roozsport.rest.ApiInterface;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -127,12 +125,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                         if (getFragmentManager() != null)
                             getFragmentManager().popBackStack();
                     } else {
-                        try {
-                            // The server's refusal is shown as it came.
-                            Toast.makeText(mContext, new String(response.errorBody().bytes()), Toast.LENGTH_SHORT).show();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        Toast.makeText(mContext, LoginFragment.serverMessage(mContext, response), Toast.LENGTH_SHORT).show();
                     }
                 }
 

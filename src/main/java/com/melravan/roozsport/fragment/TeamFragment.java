@@ -345,6 +345,7 @@ public class TeamFragment extends Fragment implements View.OnClickListener, Team
             @Override
             public void onResponse(Call<ParentTeamModel> call, Response<ParentTeamModel> response) {
                 if (response.isSuccessful()) {
+                    totalElements = response.body().getTotalElements();
                     teamModelList.addAll(response.body().getTeamModelList());
                     // requestFree is set again only on a successful response.
                     requestFree = true;
