@@ -77,4 +77,15 @@ public final class AppDriver {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), texts);
     }
+
+    /** Lets ms of the app's clock pass on the main looper: delayed posts, snackbars, animations. */
+    public static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** The view of the page (fragment) an activity shows in its main_frame. */
+    public static View page(Activity activity) {
+        return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(com.melravan.roozsport.R.id.main_frame).getView();
+    }
 }
