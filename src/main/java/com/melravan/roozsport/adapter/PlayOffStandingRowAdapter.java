@@ -66,11 +66,12 @@ public class PlayOffStandingRowAdapter extends RecyclerView.Adapter<RecyclerView
                         .getTeamModel().getTeamLocalName());
 
         // Takes the first result entry whose name is "result" in any letter case and converts its
-        // value with Util.EnglishToPersian. If no entry matches, the text view keeps what it last
-        // showed, which on a recycled card is an earlier match's score.
+        // value with Util.EnglishToPersian; a null value (a scheduled match) shows no score. If no
+        // entry matches, the text view keeps what it last showed, which on a recycled card is an
+        // earlier match's score.
         for (ResultModel resultModel : matchModelList.get(position).getHomeOpponent().getResultModel()) {
             if (resultModel.getResultName().equalsIgnoreCase("result")) {
-                playOffHolder.homeTeamResultTV.setText(Util.EnglishToPersian(resultModel.getResultValue(), mContext));
+                playOffHolder.homeTeamResultTV.setText(resultModel.getResultValue() == null ? "" : Util.EnglishToPersian(resultModel.getResultValue(), mContext));
                 break;
             }
         }
@@ -79,7 +80,7 @@ public class PlayOffStandingRowAdapter extends RecyclerView.Adapter<RecyclerView
         // change to the text when nothing matches.
         for (ResultModel resultModel : matchModelList.get(position).getAwayOpponent().getResultModel()) {
             if (resultModel.getResultName().equalsIgnoreCase("result")) {
-                playOffHolder.awayTeamResultTV.setText(Util.EnglishToPersian(resultModel.getResultValue(), mContext));
+                playOffHolder.awayTeamResultTV.setText(resultModel.getResultValue() == null ? "" : Util.EnglishToPersian(resultModel.getResultValue(), mContext));
                 break;
             }
         }

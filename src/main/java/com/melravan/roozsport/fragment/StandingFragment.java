@@ -131,6 +131,9 @@ public class StandingFragment extends Fragment implements ViewTreeObserver.OnGlo
             leagueModelList.addAll(RoozsportApplication.globalLeagueFilters);
             standingPagerAdapter.notifyDataSetChanged();
             tabLayout.setupWithViewPager(viewPager);
+            if (mContext instanceof MainActivity) {
+                ((MainActivity) mContext).showProgressBar(false);
+            }
         }
     }
 

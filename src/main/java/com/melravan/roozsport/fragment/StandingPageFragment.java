@@ -154,11 +154,11 @@ public class StandingPageFragment extends Fragment  {
                     }
 
                     if (parentSeasonModel.getStagesModelList() != null) {
-                        if (mContext instanceof MainActivity) {
-                            ((MainActivity) mContext).showProgressBar(true);
-                        }
                         // Only the first entry's id is requested. An empty list hides the page.
                         if (parentSeasonModel.getStandingModelList().size() > 0) {
+                            if (mContext instanceof MainActivity) {
+                                ((MainActivity) mContext).showProgressBar(true);
+                            }
                             getStandings(parentSeasonModel.getStandingModelList().get(0).getId());
                         }else {
                             parentView.setVisibility(View.GONE);
