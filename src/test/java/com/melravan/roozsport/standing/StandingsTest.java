@@ -144,8 +144,8 @@ public class StandingsTest {
 
     private static MainActivity openStandingsTab() throws Exception {
         MainActivity main = (MainActivity) AppDriver.next(AppDriver.launch(SplashActivity.class));
-        String newest = ApiServer.store().find("news", 50).get("title").getAsString();
-        AppDriver.waitFor(() -> AppDriver.screen(main).contains(newest));
+        // The news tab's answer hides the progress bar; the standings tab's own use of it is checked after.
+        AppDriver.waitFor(() -> main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         main.findViewById(R.id.settingBtn).performClick();
         AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Standing Fragment") != null);
         return main;
