@@ -180,18 +180,18 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Swip
                     newsCursor = response.body().getCursor();
 
                     int adsCount = response.body().getAdsModelList().size();
-                    // A divider of 0 (no ads, or more ads than news) turns off insertion and
-                    // avoids dividing by zero. With 2 news and 5 ads, 2 / 5 = 0, so no ads are
+                    // A divider of 0 (no ads, or no more news than ads) turns off insertion and
+                    // avoids dividing by zero. With 2 news and 5 ads, 2 / 6 = 0, so no ads are
                     // added.
-                    int divider = adsCount != 0 ? response.body().getNewsModelList().size() / adsCount : 0;
+                    int divider = adsCount != 0 ? response.body().getNewsModelList().size() / (adsCount + 1) : 0;
                     int adsPosition = 0;
 
                     // Interleave ads evenly between the news items
                     for (int pointer = 0; pointer < response.body().getNewsModelList().size(); pointer++) {
                         // Ads are spread evenly through the page. Each ad goes in before the news
                         // item at every multiple of divider, never before the first item. With 20
-                        // news and 3 ads, divider is 20 / 3 = 6, so ads land before news 6, 12 and
-                        // 18, giving 23 rows. The adsPosition bound keeps the ad index within the
+                        // news and 3 ads, divider is 20 / 4 = 5, so ads land before news 5, 10 and
+                        // 15, giving 23 rows. The adsPosition bound keeps the ad index within the
                         // list.
                         if (adsCount != 0 && divider != 0 && pointer != 0 && (pointer % divider) == 0
                                 && adsPosition < adsCount) {

@@ -213,9 +213,9 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
 
 
                 // Loads the next page only when the last list item is fully visible, the cursor
-                // shows more replies exist and no load is running. For example, with 10 replies
-                // the load starts when position 9 is fully visible.
-                if (commentReplyModelList.size() - 1 == linearLayoutManager.findLastCompletelyVisibleItemPosition()
+                // shows more replies exist and no load is running. The comment is row 0, so with
+                // 10 replies the load starts when position 10 is fully visible.
+                if (commentReplyModelList.size() == linearLayoutManager.findLastCompletelyVisibleItemPosition()
                         && replyCursor != null
                         && !replyCursor.equals("0")
                         && requestIsFree) {
@@ -367,7 +367,10 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
                     }
                     int tempLastIndex = commentReplyModelList.size();
                     int finalIndex = tempLastIndex - tempFirstIndex;
-                    replyAdapter.notifyItemRangeChanged(commentReplyModelList.size() - 1, finalIndex);
+                    // Row 0 is the comment: the old last reply (row tempFirstIndex) is rebound to
+                    // show its divider, and the new ones are inserted after it.
+                    replyAdapter.notifyItemChanged(tempFirstIndex);
+                    replyAdapter.notifyItemRangeInserted(tempFirstIndex + 1, finalIndex);
 
                     requestIsFree = true;
                 }

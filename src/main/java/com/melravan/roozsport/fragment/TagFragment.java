@@ -212,6 +212,7 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
 
                                     @Override
                                     public void onAnimationEnd(Animator animator) {
+                                        fab.setVisibility(View.GONE);
                                     }
 
                                     @Override
