@@ -159,7 +159,7 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
             fullName = getArguments().getString(USER_NAME);
             commentDate = getArguments().getString(USER_COMMENT_DATE);
             userComment = getArguments().getString(USER_COMMENT);
-            userImage = getArguments().getString(USER_NAME);
+            userImage = getArguments().getString(USER_IMAGE);
             newsId = getArguments().getString(NEWS_ID);
             // getInt returns 0 if the key is missing, so commentId is always a numeric string.
             commentId = String.valueOf(getArguments().getInt(COMMENT_ID));
