@@ -136,9 +136,6 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
      */
     private void initViews() {
 
-        // Records this launch for the rating prompt.
-        AppRater.app_launched(this);
-
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES)
             AppRater.setDarkTheme();
         else
@@ -147,6 +144,9 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
         //Set Market Params
         AppRater.setMarket(new GoogleMarket());
         AppRater.setNumDaysForRemindLater(3);
+
+        // Records this launch for the rating prompt, which shows at once in the theme set above.
+        AppRater.app_launched(this);
 
 
         // Filled icon in night mode, outline icon in day mode; both are tinted with the accent
@@ -580,7 +580,6 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (drawerLayout.isDrawerOpen(Gravity.START))
             drawerLayout.closeDrawers();
         else

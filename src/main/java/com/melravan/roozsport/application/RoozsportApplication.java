@@ -140,7 +140,7 @@ public class RoozsportApplication extends MultiDexApplication {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/details?id=" +
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" +
                                     data.optJSONObject(Constant.NOTIFICATION_PARAMETERS)
                                             .optString(Constant.NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
