@@ -1,7 +1,6 @@
 package com.melravan.roozsport.shell;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatDelegate;
