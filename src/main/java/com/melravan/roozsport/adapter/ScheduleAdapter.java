@@ -107,8 +107,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         itemRowHolder.channelTV.setText(channels);
         // The date is read as an instant and shown as Tehran wall-clock hour and minute, whatever
         // the device time zone.
-        String time = new DateTime(scheduleModelList.get(position).getDate(), DateTimeZone.forID("Asia/Tehran")).getHourOfDay() + " : "
-                + new DateTime(scheduleModelList.get(position).getDate(), DateTimeZone.forID("Asia/Tehran")).getMinuteOfHour();
+        String time = new DateTime(scheduleModelList.get(position).getDate(), DateTimeZone.forID("Asia/Tehran")).toString("H : mm");
         itemRowHolder.timeTV.setText(Util.EnglishToPersian(time, mContext));
         itemRowHolder.dayMonthDateTV.setText(Util.EnglishToPersian(Util.getMonthDay(scheduleModelList.get(position).getDate(), mContext), mContext));
         itemRowHolder.yearDateTV.setText(Util.EnglishToPersian(Util.getDateYear(scheduleModelList.get(position).getDate(), mContext), mContext));

@@ -31,6 +31,7 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.NewsDetailActivity;
+import com.melravan.roozsport.activity.SharedActivity;
 import com.melravan.roozsport.activity.VideoActivity;
 import com.melravan.roozsport.service.DownloadService;
 
@@ -140,7 +141,7 @@ public class ImageDialogFragment extends DialogFragment {
                     } else {
 
                         // The request is made on the host activity, so that activity gets the
-                        // result with code 10035. Only these three host types get a prompt.
+                        // result with code 10035. Only these host types get a prompt.
                         // Granting does not start the download here; the button must be tapped
                         // again.
                         if (mContext instanceof NewsDetailActivity) {
@@ -153,6 +154,10 @@ public class ImageDialogFragment extends DialogFragment {
 
                         if (mContext instanceof MainActivity) {
                             ActivityCompat.requestPermissions(((MainActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
+                        }
+
+                        if (mContext instanceof SharedActivity) {
+                            ActivityCompat.requestPermissions(((SharedActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
                         }
 
                     }

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.SharedActivity;
@@ -59,9 +60,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists newspapers page by page, with a filter panel of publishers and a Persian calendar. Filter
- * choices only record state and set dataChanged. The list reloads when the panel is closed in
- * rotateFab.
+ * Lists newspapers page by page, with a filter panel of publishers, categories and a Persian
+ * calendar. Filter choices only record state and set dataChanged. The list reloads when the panel
+ * is closed in rotateFab.
  */
 public class NewspaperFragment extends Fragment implements View.OnClickListener, NewspaperFilterAdapter.OnClickListener,
         OnMonthChangedListener, OnDayClickedListener {
@@ -73,6 +74,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     private PersianDate persianDate = null;
     private boolean dataChanged = false;
     private NewspaperFilterAdapter publisherFilterAdapter;
+    private NewspaperFilterAdapter categoryFilterAdapter;
     private Snackbar snackbar;
     private NewsPaperAdapter newsPaperAdapter;
     private boolean requestFree = true;
@@ -90,6 +92,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     RecyclerView newsPaperRV;
     @BindView(R.id.newspaper_publisher_recycler)
     RecyclerView publisherRV;
+    @BindView(R.id.newspaper_category_recycler)
+    RecyclerView categoryRV;
     @BindView(R.id.filter_layout)
     ViewGroup filterVG;
     @BindView(R.id.root_view)
@@ -106,9 +110,11 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     private List<NewspaperCategoryModel> newspaperCategoryModelList;
     private ApiInterface apiInterface;
     private Call<JsonArray> requestPublishers;
+    private Call<JsonArray> requestNewspaperCategories;
     private Call<ParentNewsPaperModel> requestNewsPapers;
     private String newspaperCursor = null;
     private LinearLayoutManager firstRowLM;
+    private LinearLayoutManager secondRowLM;
     private static NewspaperFragment newspaperFragment;
 
     public static NewspaperFragment getInstance() {
@@ -153,6 +159,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
         getNewsPapers();
         if (publisherModelList.isEmpty())
             getPublishers();
+        if (newspaperCategoryModelList.isEmpty())
+            getNewspaperCategories();
         setViewListeners();
         newsPaperRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -241,6 +249,10 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
         firstRowLM = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, true);
         publisherRV.setAdapter(publisherFilterAdapter);
         publisherRV.setLayoutManager(firstRowLM);
+        categoryFilterAdapter = new NewspaperFilterAdapter(mContext, newspaperCategoryModelList, null);
+        secondRowLM = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, true);
+        categoryRV.setAdapter(categoryFilterAdapter);
+        categoryRV.setLayoutManager(secondRowLM);
     }
 
     @Override
@@ -251,6 +263,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                 // empty.
                 if (publisherModelList.isEmpty())
                     getPublishers();
+                if (newspaperCategoryModelList.isEmpty())
+                    getNewspaperCategories();
                 rotateFab();
                 break;
             case R.id.fab_reset:
@@ -416,6 +430,24 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
         });
     }
 
+    private void getNewspaperCategories() {
+        requestNewspaperCategories = apiInterface.requestNewspaperCategories();
+        requestNewspaperCategories.enqueue(new Callback<JsonArray>() {
+            @Override
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (response.isSuccessful()) {
+                    for (int i = 0; i < response.body().size(); i++)
+                        newspaperCategoryModelList.add(new Gson().fromJson(response.body().get(i), NewspaperCategoryModel.class));
+                    categoryFilterAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonArray> call, Throwable t) {
+            }
+        });
+    }
+
     /**
      * Publisher and category filters are mutually exclusive: choosing one clears the other. With
      * FILTER_ENABELD the date range is removed and null is passed to the day-click listener. This
@@ -435,6 +467,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
             } else {
                 getTodayDate();
             }
+            categoryFilterAdapter.resetModels(false);
         } else {
             categoryFilter = category;
             publisherFilter = null;
@@ -544,6 +577,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
 
     private void setViewListeners() {
         publisherFilterAdapter.setOnClickListener(this);
+        categoryFilterAdapter.setOnClickListener(this);
         calendarView.setOnMonthChangedListener(this);
         calendarView.setOnDayClickedListener(this);
         resetFab.setOnClickListener(this);
@@ -606,6 +640,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                 break;
             }
         }
+        categoryFilterAdapter.resetModels(false);
         getTodayDate();
         dataChanged = true;
     }

@@ -38,6 +38,7 @@ public class NewspaperFragment_ViewBinding implements Unbinder {
         target.resetFab = Utils.findRequiredViewAsType(source, R.id.fab_reset, "field 'resetFab'", FloatingActionButton.class);
         target.filterVG = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterVG'", ViewGroup.class);
         target.publisherRV = Utils.findRequiredViewAsType(source, R.id.newspaper_publisher_recycler, "field 'publisherRV'", RecyclerView.class);
+        target.categoryRV = Utils.findRequiredViewAsType(source, R.id.newspaper_category_recycler, "field 'categoryRV'", RecyclerView.class);
         target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarView'", PersianCalendarView.class);
         target.yearMonthTV = Utils.findRequiredViewAsType(source, R.id.year_month_text_view, "field 'yearMonthTV'", TextView.class);
 
@@ -66,6 +67,7 @@ public class NewspaperFragment_ViewBinding implements Unbinder {
         target.resetFab = null;
         target.filterVG = null;
         target.publisherRV = null;
+        target.categoryRV = null;
         target.calendarView = null;
         target.yearMonthTV = null;
     }

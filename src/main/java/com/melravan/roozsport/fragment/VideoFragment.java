@@ -66,8 +66,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Every call returns the same shared instance, so its loaded list, cursor and fields carry
-     * over each time it is shown.
+     * Every call returns the same shared instance; each view creation starts again from the first
+     * page.
      */
     public static VideoFragment newInstance() {
 
@@ -95,8 +95,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_video, container, false);
         ButterKnife.bind(this, view);
-        // initViews also builds a fresh list, adapter and API client and starts the first load, so
-        // each view creation begins paging again from the current cursor.
+        // initViews also builds a fresh list, adapter and API client and starts the first load.
         initViews();
         return view;
     }
@@ -108,6 +107,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
 
 
     private void initObjects() {
+        cursor = null;
         mContext = getActivity();
         newsModelList = new ArrayList<>();
         mLayoutManager = new LinearLayoutManager(mContext);

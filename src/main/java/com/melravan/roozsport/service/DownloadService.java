@@ -38,9 +38,9 @@ public class DownloadService extends Service {
         // enqueues nothing.
         if (intent != null && !ACTION_STOP_DOWNLOAD.equals(intent.getAction())) {
             if (intent.getExtras() != null) {
-                // This folder name is also the public directory passed to
-                // setDestinationInExternalPublicDir below, so both refer to the same place.
-                File direct = new File(Environment.getExternalStorageDirectory()
+                // This folder in the public Downloads directory is where the request below saves
+                // the file (from Android 10 only standard directories are taken there).
+                File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         + File.separator + DIRECTORY_NAME);
 
                 if (!direct.exists()) {
@@ -56,8 +56,8 @@ public class DownloadService extends Service {
                 // Any FILE_TAG other than "image", including a missing tag, gets the .mp4
                 // extension.
                 request.setTitle(String.valueOf(DateTime.now().getMillis()) + "_roozame" + (("image".equals(fileTag)) ? ".jpg" : ".mp4"));
-                request.setDestinationInExternalPublicDir(DIRECTORY_NAME,
-                        String.valueOf(DateTime.now().getMillis()) + "_roozame" + (("image".equals(fileTag)) ? ".jpg" : ".mp4"));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, DIRECTORY_NAME + File.separator
+                        + String.valueOf(DateTime.now().getMillis()) + "_roozame" + (("image".equals(fileTag)) ? ".jpg" : ".mp4"));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 downloadManager.enqueue(request);
 

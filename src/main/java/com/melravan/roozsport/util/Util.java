@@ -63,7 +63,7 @@ public class Util {
         } catch (IllegalInstantException e) {
             return s;
         }
-        JalaliCalendar.YearMonthDate yearMonthDate = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(newsDate.getYear(), newsDate.minusMonths(1).getMonthOfYear(),
+        JalaliCalendar.YearMonthDate yearMonthDate = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(newsDate.getYear(), newsDate.getMonthOfYear() - 1,
                 newsDate.getDayOfMonth()));
         s = String.valueOf(yearMonthDate.getYear());
         return s;
@@ -79,7 +79,7 @@ public class Util {
         } catch (IllegalInstantException e) {
             return s;
         }
-        JalaliCalendar.YearMonthDate yearMonthDate = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(newsDate.getYear(), newsDate.minusMonths(1).getMonthOfYear(),
+        JalaliCalendar.YearMonthDate yearMonthDate = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(newsDate.getYear(), newsDate.getMonthOfYear() - 1,
                 newsDate.getDayOfMonth()));
         s = yearMonthDate.monthDay();
         return s;
