@@ -55,8 +55,8 @@ public class MatchLiveAdapter
 		return position == 0 ? 1001
 				: matchModelList.get(position).getCompetition().getCompetitionName()
 				.equalsIgnoreCase(matchModelList.get(position - 1).getCompetition().getCompetitionName())
-				&& matchModelList.get(position).getStartDatetime().substring(0 , 9)
-				.equalsIgnoreCase(matchModelList.get(position - 1).getStartDatetime().substring(0 , 9))
+				&& matchModelList.get(position).getStartDatetime().substring(0 , 10)
+				.equalsIgnoreCase(matchModelList.get(position - 1).getStartDatetime().substring(0 , 10))
 				? 2002 : 1001;
 	}
 

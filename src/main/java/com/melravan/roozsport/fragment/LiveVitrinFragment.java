@@ -143,6 +143,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
         }
         getMatches();
         setListener();
+        triggerLiveRequest();
     }
 
     private void setListener() {
@@ -312,7 +313,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                     if (!RoozsportApplication.notificationIdList.isEmpty()) {
                         for (int i = 0; i < matchModelList.size(); i++) {
                             for (int j = 0; j < RoozsportApplication.notificationIdList.size(); j++) {
-                                if (RoozsportApplication.notificationIdList.get(j).contains(String.valueOf(matchModelList.get(i).getMatchId()))) {
+                                if (RoozsportApplication.notificationIdList.get(j).equals("MATCH_" + matchModelList.get(i).getMatchId())) {
                                     matchModelList.get(i).setTobeNotified(true);
                                     break;
                                 }
@@ -378,8 +379,8 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                                                timer.cancel();
                                                stopSyncing = false;
                                                syncingEnabled = true;
+                                               return;
                                            }
-                                           syncingEnabled = false;
                                            if (requestMatches != null && !requestMatches.isCanceled()) {
                                                requestMatches.cancel();
                                            }
@@ -403,8 +404,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Appends every tag name containing "MATCH_" with no de-duplication, so another onCreate adds
-     * the same names again.
+     * Appends every tag name containing "MATCH_" not listed yet.
      */
     private void fetchTags() {
         OneSignal.getTags(new OneSignal.GetTagsHandler() {
@@ -413,7 +413,8 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 for (int i = 0; i < tags.length(); i++) {
                     // names() lists the keys, as many as tags.length(). With no tags the loop body
                     // never runs.
-                    if (tags.names().optString(i).contains("MATCH_")) {
+                    if (tags.names().optString(i).contains("MATCH_")
+                            && !RoozsportApplication.notificationIdList.contains(tags.names().optString(i))) {
                         RoozsportApplication.notificationIdList.add(tags.names().optString(i));
                     }
                 }

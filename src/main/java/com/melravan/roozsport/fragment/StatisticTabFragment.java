@@ -214,21 +214,23 @@ public class StatisticTabFragment extends Fragment {
                     topContainer.setLayoutParams(params);
                     totalScrollOffset = 0;
 
-                    // Skips image loads once the fragment has no activity.
-                    if (getActivity() != null) {
-                        // Index 0 fills team one and index 1 fills team two, so the list needs at
-                        // least two entries.
-                        Glide.with(mContext).load("http://sports.example" + parentStatModel.get(0).getParticipantModel().getLogo())
-                                .placeholder(R.drawable.team_place_holder)
-                                .error(R.drawable.team_place_holder)
-                                .into(teamOneLogoIV);
-                        Glide.with(mContext).load("http://sports.example" + parentStatModel.get(1).getParticipantModel().getLogo())
-                                .placeholder(R.drawable.team_place_holder)
-                                .error(R.drawable.team_place_holder)
-                                .into(teamTwoLogoIV);
+                    // Index 1 (home, as in StatModelAdapter) fills team one and index 0 (away) team
+                    // two; a match with no stats keeps the header without teams.
+                    if (parentStatModel.size() > 1) {
+                        // Skips image loads once the fragment has no activity.
+                        if (getActivity() != null) {
+                            Glide.with(mContext).load("http://sports.example" + parentStatModel.get(1).getParticipantModel().getLogo())
+                                    .placeholder(R.drawable.team_place_holder)
+                                    .error(R.drawable.team_place_holder)
+                                    .into(teamOneLogoIV);
+                            Glide.with(mContext).load("http://sports.example" + parentStatModel.get(0).getParticipantModel().getLogo())
+                                    .placeholder(R.drawable.team_place_holder)
+                                    .error(R.drawable.team_place_holder)
+                                    .into(teamTwoLogoIV);
+                        }
+                        teamOneNameTV.setText(parentStatModel.get(1).getParticipantModel().getLocalName());
+                        teamTwoNameTV.setText(parentStatModel.get(0).getParticipantModel().getLocalName());
                     }
-                    teamOneNameTV.setText(parentStatModel.get(0).getParticipantModel().getLocalName());
-                    teamTwoNameTV.setText(parentStatModel.get(1).getParticipantModel().getLocalName());
 
                     // Shows the result passed in arguments. For live matches, the detail response
                     // replaces it with the current score.

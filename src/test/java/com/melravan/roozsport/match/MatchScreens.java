@@ -1,0 +1,92 @@
+package com.melravan.roozsport.match;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melravan.roozsport.AppDriver;
+import com.melravan.roozsport.activity.MainActivity;
+import com.melravan.roozsport.application.RoozsportApplication;
+import com.onesignal.OneSignal;
+
+import java.time.Duration;
+import java.util.Iterator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.api.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the match tests share. Screens are kept as controllers so a test can pause, resume and
+ * close them as Android would; closing ends the polling timers of their fragments.
+ */
+final class MatchScreens {
+
+    private MatchScreens() {
+    }
+
+    /** MainActivity as SplashActivity starts it, with no league filter or subscription left over. */
+    static ActivityController<MainActivity> main() {
+        AppDriver.startApi();
+        RoozsportApplication.globalLeagueFilters.clear();
+        RoozsportApplication.notificationIdList.clear();
+        RoozsportApplication.filterChanged = false;
+        OneSignal.getTags(tags -> {
+            for (Iterator<String> keys = tags.keys(); keys.hasNext(); )
+                OneSignal.deleteTag(keys.next());
+        });
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The screen from started last, shown as Android would show it. */
+    static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(target, intent).setup();
+    }
+
+    static void close(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+    }
+
+    /** Runs the main looper for two seconds of app time, so animations (a rebound row's) end. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static String team(int id) {
+        return ApiServer.store().find("teams", id).get("local_name").getAsString();
+    }
+
+    /** The first child of list whose texts hold text, or null. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppDriver.screen(list.getChildAt(i)).contains(text))
+                return list.getChildAt(i);
+        return null;
+    }
+
+    /** The view of the shown fragment of that class, searched through child fragment managers. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static View find(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null)
+                return f.getView();
+            View inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null)
+                return inner;
+        }
+        return null;
+    }
+}
