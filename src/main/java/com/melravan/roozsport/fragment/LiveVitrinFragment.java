@@ -254,9 +254,11 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                     ((MainActivity) mContext).showProgressBar(false);
                 }
                 if (response.isSuccessful()) {
-                    // A successful response is assumed to have a body. Each new page is appended,
-                    // then the whole accumulated list is regrouped, so the order holds across
-                    // pages.
+                    // A successful response is assumed to have a body. Page 1 replaces the list (a
+                    // refresh), each later page is appended, then the whole accumulated list is
+                    // regrouped, so the order holds across pages.
+                    if (page == 1)
+                        matchModelList.clear();
                     matchModelList.addAll(response.body().getMatchModelList());
 
                     //create sorted for each matchStatusList available
@@ -368,7 +370,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void run() {
                     // The TimerTask runs on the Timer's background thread, not the UI thread.
-                    // Every run clears the list and reloads from page 1.
+                    // Every run reloads from page 1, whose response replaces the list.
                     final Timer timer = new Timer();
 
                     //Set the schedule function and rate
@@ -383,9 +385,6 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                                            }
                                            if (requestMatches != null && !requestMatches.isCanceled()) {
                                                requestMatches.cancel();
-                                           }
-                                           if (matchModelList != null) {
-                                               matchModelList.clear();
                                            }
                                            page = 1;
                                            requestIsFree = true;

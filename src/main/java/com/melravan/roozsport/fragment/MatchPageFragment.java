@@ -356,13 +356,14 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // page is reset to 1 and the list cleared, so the next load replaces the rows
-                    // instead of adding to them. currentRoundLocalname is updated so the picker
+                    // page and the total are reset and the list cleared, so the next load replaces the
+                    // rows instead of adding to them. currentRoundLocalname is updated so the picker
                     // preselects this round when reopened.
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
                     page = 1;
+                    totalElements = -1;
                     matchModelList.clear();
                     if (mLayoutManager != null)
                         mLayoutManager.removeAllViews();
@@ -451,6 +452,7 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
                     page = 1;
+                    totalElements = -1;
                     matchModelList.clear();
                     if (mLayoutManager != null)
                         mLayoutManager.removeAllViews();

@@ -6,7 +6,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
@@ -64,25 +63,21 @@ public class LiveTabTest {
         long inRange = ApiServer.store().list("matches").stream().filter(m -> m.has("ago")
                 || m.get("day").getAsInt() >= -1 && m.get("day").getAsInt() <= 2).count();
         assertEquals(inRange, list(tab).getAdapter().getItemCount());
-        // 1014 (live, 78', 2-0) heads the list; then the other live matches, the scheduled ones
-        // and the finished ones, row by row
+        // 1014 (live, 78', 2-0) heads the list under its league and day
         String first = AppDriver.screen(list(tab).getChildAt(0));
         assertTrue(first.startsWith(ApiServer.store().find("competitions", 1).get("local_name").getAsString()));
         assertTrue(first.contains(team(9) + "\n۲ - ۰\n۷۸'"));
-        StringBuilder order = new StringBuilder();
-        for (int i = 0; i < inRange; i++) {
-            int position = i;
-            list(tab).scrollToPosition(position);
-            AppDriver.waitFor(() -> list(tab).findViewHolderForAdapterPosition(position) != null);
-            String row = AppDriver.screen(list(tab).findViewHolderForAdapterPosition(position).itemView);
-            order.append(row.contains("شروع نشده") ? 'S' : row.contains("پایان بازی") ? 'F' : 'L');
-        }
-        assertTrue(order.toString(), order.toString().matches("L{4}S+F+"));
-
-        list(tab).scrollToPosition(0);
         synchronized (ApiServer.store()) {
             ApiServer.store().find("matches", 1013).addProperty("time", "36");
         }
+        // live, then scheduled, then finished, row by row
+        StringBuilder order = new StringBuilder();
+        for (String row : MatchScreens.rows(list(tab)))
+            order.append(row.contains("شروع نشده") ? 'S' : row.contains("پایان بازی") ? 'F' : 'L');
+        assertTrue(order.toString(), order.toString().matches("L{4}S+F+"));
+
+        // the list refreshes while shown: 1013 (35') moves on to 36'
+        list(tab).scrollToPosition(0);
         AppDriver.waitFor(() -> AppDriver.screen(tab).contains("۳۶'"));
     }
 
@@ -96,7 +91,10 @@ public class LiveTabTest {
             store.add("matches", "{\"id\":" + (3000 + day) + ",\"competition\":1,\"season\":11,\"stage\":111,\"round\":1113,"
                     + "\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":" + day + ",\"at\":\"10:00\"}");
         String league = store.find("competitions", 1).get("local_name").getAsString();
-        assertEquals(4, AppDriver.screen(liveTab()).split(league, -1).length - 1);
+        StringBuilder headers = new StringBuilder();
+        for (String row : MatchScreens.rows(list(liveTab())))
+            headers.append(row.startsWith(league) ? 'H' : '-');
+        assertEquals("HHHH", headers.toString());
 
         synchronized (store) {
             store.list("matches").clear();
@@ -127,11 +125,11 @@ public class LiveTabTest {
     }
 
     /** The bell of 1014, whose home team is 9. */
-    private static View bell(View tab) {
+    private static View bell(View tab) throws Exception {
         return MatchScreens.row(list(tab), team(9)).findViewById(R.id.match_notification);
     }
 
-    private boolean bellLit(View tab) {
+    private boolean bellLit(View tab) throws Exception {
         int accent = ContextCompat.getColor(main.get(), R.color.colorAccent);
         return new PorterDuffColorFilter(accent, PorterDuff.Mode.SRC_IN).equals(bell(tab).getBackground().getColorFilter());
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.activity.MainActivity;
@@ -14,7 +14,9 @@ import com.melravan.roozsport.application.RoozsportApplication;
 import com.onesignal.OneSignal;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,12 +68,26 @@ final class MatchScreens {
         return ApiServer.store().find("teams", id).get("local_name").getAsString();
     }
 
-    /** The first child of list whose texts hold text, or null. */
-    static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (AppDriver.screen(list.getChildAt(i)).contains(text))
-                return list.getChildAt(i);
+    /** The row of list whose texts hold text, scrolled to as a user would; null if none. */
+    static View row(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (AppDriver.screen(row(list, i)).contains(text))
+                return row(list, i);
         return null;
+    }
+
+    /** The texts of each row of list, in order. */
+    static List<String> rows(RecyclerView list) throws Exception {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            rows.add(AppDriver.screen(row(list, i)));
+        return rows;
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view of the shown fragment of that class, searched through child fragment managers. */
@@ -79,7 +95,7 @@ final class MatchScreens {
         return find(activity.getSupportFragmentManager().getFragments(), type);
     }
 
-    private static View find(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
+    private static View find(List<Fragment> fragments, Class<? extends Fragment> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f) && f.getView() != null)
                 return f.getView();

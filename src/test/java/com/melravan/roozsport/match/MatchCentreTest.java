@@ -1,0 +1,94 @@
+package com.melravan.roozsport.match;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.melravan.roozsport.AppDriver;
+import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
+import com.melravan.roozsport.fragment.LineupTabFragment;
+import com.melravan.roozsport.fragment.LiveConnectionTabFragment;
+import com.melravan.roozsport.fragment.LiveVitrinFragment;
+import com.melravan.roozsport.fragment.StatisticTabFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.api.ApiServer;
+
+import static com.melravan.roozsport.AppDriver.screen;
+import static com.melravan.roozsport.match.MatchScreens.page;
+import static com.melravan.roozsport.match.MatchScreens.team;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MatchCentreTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<? extends Activity> centre;
+
+    @Before
+    public void start() {
+        main = MatchScreens.main();
+    }
+
+    @After
+    public void close() {
+        if (centre != null)
+            MatchScreens.close(centre);
+        MatchScreens.close(main);
+    }
+
+    /** Taps, on the Live tab, the row of the match whose home team is given. */
+    private FragmentActivity openFromLiveTab(int homeTeam) throws Exception {
+        main.get().findViewById(R.id.liveBtn).performClick();
+        View[] row = new View[1];
+        AppDriver.waitFor(() -> page(main.get(), LiveVitrinFragment.class) != null
+                && ((RecyclerView) page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view)).getChildCount() > 0);
+        row[0] = MatchScreens.row(page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view), team(homeTeam));
+        row[0].performClick();
+        centre = MatchScreens.open(main.get());
+        return (FragmentActivity) centre.get();
+    }
+
+    @Test
+    public void liveMatchShowsLineupsStatsAndEventsAndPollsWhileShown() throws Exception {
+        FragmentActivity match = openFromLiveTab(9);
+        View lineups = page(match, LineupTabFragment.class), stats = page(match, StatisticTabFragment.class),
+                events = page(match, LiveConnectionTabFragment.class);
+        JsonArray player = ApiServer.store().find("match_details", 1014).getAsJsonArray("lineups").get(0).getAsJsonObject()
+                .getAsJsonArray("players").get(0).getAsJsonArray();
+        AppDriver.waitFor(() -> screen(lineups).contains(player.get(1).getAsString()) && screen(stats).contains("شوت در چارچوب")
+                && screen(events).contains("کرنر"));
+        // home - away, in Persian digits, with the status and the minute; home on the left in every tab
+        for (View tab : new View[]{lineups, stats, events})
+            assertTrue(screen(tab.findViewById(R.id.top_container)).startsWith(team(9) + "\n۲ - ۰\nزنده\n۷۸'\n" + team(14)));
+
+        match.findViewById(R.id.incident_switch).performClick();
+        AppDriver.waitFor(() -> screen(events).contains("خروج بازیکن") && !screen(events).contains("کرنر"));
+
+        synchronized (ApiServer.store()) {
+            ApiServer.store().find("matches", 1014).addProperty("time", "80");
+            ApiServer.store().find("matches", 1014).add("score", new com.google.gson.Gson().toJsonTree(new int[]{3, 0}));
+        }
+        AppDriver.waitFor(() -> screen(events).contains("۳ - ۰\nزنده\n۸۰'") && screen(stats).contains("۳ - ۰\nزنده\n۸۰'"));
+    }
+
+    @Test
+    public void matchWithoutStatsOrLineupsShowsEmptyTabs() throws Exception {
+        FragmentActivity match = openFromLiveTab(10);
+        View lineups = page(match, LineupTabFragment.class), stats = page(match, StatisticTabFragment.class);
+        AppDriver.waitFor(() -> screen(stats).contains("۱۷:۰۰\nشروع نشده") && screen(lineups).contains("۱۷:۰۰\nشروع نشده"));
+        assertEquals(0, ((RecyclerView) stats.findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals(0, ((RecyclerView) lineups.findViewById(R.id.recycler_view)).getChildCount());
+    }
+}

@@ -1,0 +1,123 @@
+package com.melravan.roozsport.match;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.melravan.roozsport.AppDriver;
+import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.api.ApiServer;
+
+import static com.melravan.roozsport.AppDriver.screen;
+import static com.melravan.roozsport.match.MatchScreens.team;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MatchesTabTest {
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void start() {
+        main = MatchScreens.main();
+    }
+
+    @After
+    public void close() {
+        MatchScreens.close(main);
+    }
+
+    /** Taps the Matches tab, then swipes to the first league's page (Pro League) and waits for its rows. */
+    private View firstLeague() throws Exception {
+        main.get().findViewById(R.id.matchBtn).performClick();
+        ViewPager[] tab = new ViewPager[1];
+        AppDriver.waitFor(() -> (tab[0] = main.get().findViewById(R.id.view_pager)) != null && tab[0].getCurrentItem() > 0);
+        ViewPager pager = tab[0];
+        pager.setCurrentItem(0);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        AppDriver.waitFor(() -> list(page).getChildCount() > 0);
+        return page;
+    }
+
+    private static RecyclerView list(View page) {
+        return page.findViewById(R.id.recycler_view);
+    }
+
+    /** Opens the round picker of page, waits for the rounds, picks one (or the current one) and submits. */
+    private static NumberPicker pickRound(View page, int index) throws Exception {
+        page.findViewById(R.id.season_filter_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker picker = dialog.findViewById(R.id.date_picker_recycler_view);
+        AppDriver.waitFor(() -> picker.getMaxValue() == 29);
+        if (index < 0)
+            dialog.findViewById(R.id.select_current_round_button).performClick();
+        else
+            picker.setValue(index);
+        dialog.findViewById(R.id.submit_btn).performClick();
+        return picker;
+    }
+
+    @Test
+    public void matchesTabShowsEachLeaguesMatchesByRoundAndOpensTheMatchCentre() throws Exception {
+        View page = firstLeague();
+        TabLayout tabs = main.get().findViewById(R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        for (int i = 0; i < 5; i++)
+            assertEquals(ApiServer.store().find("competitions", i + 1).get("local_name").getAsString(), tabs.getTabAt(i).getText());
+        // the current round: yesterday's finished matches and the scheduled ones of tomorrow
+        TextView round = page.findViewById(R.id.season_filter_btn);
+        assertEquals("هفته 12", round.getText().toString());
+        assertNotNull(MatchScreens.row(list(page), team(1) + "\n۱ - ۳\nپایان بازی"));
+
+        pickRound(page, 10);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 8);
+        assertEquals("هفته 11", round.getText().toString());
+        assertNotNull(MatchScreens.row(list(page), team(12) + "\n۱ - ۲\nپایان بازی"));
+        assertNull(MatchScreens.row(list(page), "شروع نشده"));
+
+        assertEquals(11, pickRound(page, -1).getValue());
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 6);
+        assertEquals("هفته 12", round.getText().toString());
+
+        MatchScreens.row(list(page), team(1)).performClick();
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("live", started.getStringExtra("PAGE TAG"));
+        assertEquals(1009, started.getIntExtra("MATCH_ID", 0));
+    }
+
+    @Test
+    public void aRoundOfMoreThanOnePageLoadsAllItsMatches() throws Exception {
+        for (int i = 0; i < 25; i++)
+            ApiServer.store().add("matches", "{\"id\":" + (3000 + i) + ",\"competition\":1,\"season\":11,\"stage\":111,"
+                    + "\"round\":1113,\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":7,\"at\":\"10:00\"}");
+        View page = firstLeague();
+        pickRound(page, 12);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 20);
+        list(page).scrollToPosition(19);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 33);
+        list(page).scrollToPosition(32);
+        AppDriver.waitFor(() -> list(page).findViewHolderForAdapterPosition(32) != null);
+        assertTrue(screen(list(page).findViewHolderForAdapterPosition(32).itemView).contains(team(1) + "\n۱۰:۰۰"));
+    }
+}
