@@ -356,9 +356,9 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // page and the total are reset and the list cleared, so the next load replaces the
-                    // rows instead of adding to them. currentRoundLocalname is updated so the picker
-                    // preselects this round when reopened.
+                    // page and the total are reset and the list cleared, so the next load
+                    // replaces the rows instead of adding to them. currentRoundLocalname is
+                    // updated so the picker preselects this round when reopened.
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();

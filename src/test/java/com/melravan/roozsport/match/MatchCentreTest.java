@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
@@ -51,11 +52,9 @@ public class MatchCentreTest {
     /** Taps, on the Live tab, the row of the match whose home team is given. */
     private FragmentActivity openFromLiveTab(int homeTeam) throws Exception {
         main.get().findViewById(R.id.liveBtn).performClick();
-        View[] row = new View[1];
         AppDriver.waitFor(() -> page(main.get(), LiveVitrinFragment.class) != null
                 && ((RecyclerView) page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view)).getChildCount() > 0);
-        row[0] = MatchScreens.row(page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view), team(homeTeam));
-        row[0].performClick();
+        MatchScreens.row(page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view), team(homeTeam)).performClick();
         centre = MatchScreens.open(main.get());
         return (FragmentActivity) centre.get();
     }
@@ -69,17 +68,20 @@ public class MatchCentreTest {
                 .getAsJsonArray("players").get(0).getAsJsonArray();
         AppDriver.waitFor(() -> screen(lineups).contains(player.get(1).getAsString()) && screen(stats).contains("شوت در چارچوب")
                 && screen(events).contains("کرنر"));
+        assertTrue(screen(match).startsWith(match.getString(R.string.lineups) + "\n" + match.getString(R.string.statistics)
+                + "\n" + match.getString(R.string.live_events)));
         // home - away, in Persian digits, with the status and the minute; home on the left in every tab
         for (View tab : new View[]{lineups, stats, events})
             assertTrue(screen(tab.findViewById(R.id.top_container)).startsWith(team(9) + "\n۲ - ۰\nزنده\n۷۸'\n" + team(14)));
+        synchronized (ApiServer.store()) {
+            ApiServer.store().find("matches", 1014).addProperty("time", "80");
+            ApiServer.store().find("matches", 1014).add("score", new Gson().toJsonTree(new int[]{3, 0}));
+        }
 
         match.findViewById(R.id.incident_switch).performClick();
         AppDriver.waitFor(() -> screen(events).contains("خروج بازیکن") && !screen(events).contains("کرنر"));
 
-        synchronized (ApiServer.store()) {
-            ApiServer.store().find("matches", 1014).addProperty("time", "80");
-            ApiServer.store().find("matches", 1014).add("score", new com.google.gson.Gson().toJsonTree(new int[]{3, 0}));
-        }
+        // the stats and events tabs poll while shown
         AppDriver.waitFor(() -> screen(events).contains("۳ - ۰\nزنده\n۸۰'") && screen(stats).contains("۳ - ۰\nزنده\n۸۰'"));
     }
 
