@@ -88,4 +88,11 @@ public final class AppDriver {
         return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(com.melravan.roozsport.R.id.main_frame).getView();
     }
+
+    /** The visible texts under one view (a list row, a pager page), as screen gives them. */
+    public static String screen(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
 }

@@ -143,6 +143,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
         }
         getMatches();
         setListener();
+        triggerLiveRequest();
     }
 
     private void setListener() {
@@ -253,9 +254,11 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                     ((MainActivity) mContext).showProgressBar(false);
                 }
                 if (response.isSuccessful()) {
-                    // A successful response is assumed to have a body. Each new page is appended,
-                    // then the whole accumulated list is regrouped, so the order holds across
-                    // pages.
+                    // A successful response is assumed to have a body. Page 1 replaces the list (a
+                    // refresh), each later page is appended, then the whole accumulated list is
+                    // regrouped, so the order holds across pages.
+                    if (page == 1)
+                        matchModelList.clear();
                     matchModelList.addAll(response.body().getMatchModelList());
 
                     //create sorted for each matchStatusList available
@@ -312,7 +315,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                     if (!RoozsportApplication.notificationIdList.isEmpty()) {
                         for (int i = 0; i < matchModelList.size(); i++) {
                             for (int j = 0; j < RoozsportApplication.notificationIdList.size(); j++) {
-                                if (RoozsportApplication.notificationIdList.get(j).contains(String.valueOf(matchModelList.get(i).getMatchId()))) {
+                                if (RoozsportApplication.notificationIdList.get(j).equals("MATCH_" + matchModelList.get(i).getMatchId())) {
                                     matchModelList.get(i).setTobeNotified(true);
                                     break;
                                 }
@@ -367,7 +370,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void run() {
                     // The TimerTask runs on the Timer's background thread, not the UI thread.
-                    // Every run clears the list and reloads from page 1.
+                    // Every run reloads from page 1, whose response replaces the list.
                     final Timer timer = new Timer();
 
                     //Set the schedule function and rate
@@ -378,13 +381,10 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                                                timer.cancel();
                                                stopSyncing = false;
                                                syncingEnabled = true;
+                                               return;
                                            }
-                                           syncingEnabled = false;
                                            if (requestMatches != null && !requestMatches.isCanceled()) {
                                                requestMatches.cancel();
-                                           }
-                                           if (matchModelList != null) {
-                                               matchModelList.clear();
                                            }
                                            page = 1;
                                            requestIsFree = true;
@@ -403,8 +403,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Appends every tag name containing "MATCH_" with no de-duplication, so another onCreate adds
-     * the same names again.
+     * Appends every tag name containing "MATCH_" not listed yet.
      */
     private void fetchTags() {
         OneSignal.getTags(new OneSignal.GetTagsHandler() {
@@ -413,7 +412,8 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 for (int i = 0; i < tags.length(); i++) {
                     // names() lists the keys, as many as tags.length(). With no tags the loop body
                     // never runs.
-                    if (tags.names().optString(i).contains("MATCH_")) {
+                    if (tags.names().optString(i).contains("MATCH_")
+                            && !RoozsportApplication.notificationIdList.contains(tags.names().optString(i))) {
                         RoozsportApplication.notificationIdList.add(tags.names().optString(i));
                     }
                 }
