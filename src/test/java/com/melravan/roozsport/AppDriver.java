@@ -7,26 +7,57 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melravan.roozsport.application.RoozsportApplication;
+import com.melravan.roozsport.fragment.NewspaperFragment;
+import com.onesignal.OneSignal;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.api.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Drives the app under Robolectric against the API stand-in: starts the stand-in once and points
- * ApiClient at it, launches activities as the app starts them, waits for answers and reads the
- * screen.
+ * Drives the app under Robolectric against the API stand-in: begins each test as a new process,
+ * launches activities as the app starts them, waits for answers and reads the screen.
  */
 public final class AppDriver {
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in (once per class loader) with fresh seed data, and points the app at it. */
-    public static void startApi() {
+    /** The activities launched since the last newProcess(), which ends them. */
+    private static final List<ActivityController<?>> open = new ArrayList<>();
+
+    /**
+     * Begins a test as a new process of the app would: ends the activities an earlier test left
+     * open (so the pages the app keeps in statics are let go and their timers stop), clears the
+     * state the app keeps in statics, starts the stand-in (once per class loader) with fresh seed
+     * data and points the app at it.
+     */
+    public static void newProcess() {
+        // Their windows belong to an earlier test's main looper, so only the activities are ended.
+        for (ActivityController<?> controller : open)
+            if (!controller.get().isDestroyed())
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(controller.pause().stop().get());
+        open.clear();
+        RoozsportApplication.globalSelectedTeams.clear();
+        RoozsportApplication.globalLeagueFilters.clear();
+        RoozsportApplication.notificationIdList.clear();
+        RoozsportApplication.filterChanged = false;
+        NewspaperFragment.FILTER_ENABELD = false;
+        OneSignal.getTags(tags -> {
+            for (Iterator<String> keys = tags.keys(); keys.hasNext(); )
+                OneSignal.deleteTag(keys.next());
+        });
         System.setProperty("roozsport.api.url", ApiServer.start(0));
         ApiServer.reset();
     }
@@ -36,7 +67,14 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        return controller(activityClass, intent).get();
+    }
+
+    /** Creates and shows the activity, keeping its controller for a test that pauses or ends it. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        open.add(controller);
+        return controller;
     }
 
     /** Waits for the next activity that from starts, then creates and shows it as Android would. */

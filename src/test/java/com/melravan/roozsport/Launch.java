@@ -18,7 +18,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("Tutorial Shared Preferences", 0).edit()
                 .putBoolean("UserHasSelectedTeamsAndFields", true).commit();
         Activity screen = AppDriver.next(AppDriver.launch(SplashActivity.class));

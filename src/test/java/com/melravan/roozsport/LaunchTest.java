@@ -20,7 +20,7 @@ public class LaunchTest {
 
     @Before
     public void returningUser() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("Tutorial Shared Preferences", 0).edit()
                 .putBoolean("UserHasSelectedTeamsAndFields", true).commit();
     }

@@ -32,7 +32,7 @@ public class AccountTest {
 
     @Before
     public void api() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
     }
 
     private static void returningUser() {

@@ -32,7 +32,7 @@ public class OnboardingTest {
 
     @Before
     public void firstRun() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         // a new process: SplashActivity fills this list once per start
         RoozsportApplication.globalSelectedTeams.clear();
     }

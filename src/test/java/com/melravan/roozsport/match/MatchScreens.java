@@ -10,15 +10,11 @@ import android.view.View;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.activity.MainActivity;
-import com.melravan.roozsport.application.RoozsportApplication;
-import com.onesignal.OneSignal;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.api.ApiServer;
@@ -34,17 +30,10 @@ final class MatchScreens {
     private MatchScreens() {
     }
 
-    /** MainActivity as SplashActivity starts it, with no league filter or subscription left over. */
+    /** MainActivity as SplashActivity starts it, in a new process. */
     static ActivityController<MainActivity> main() {
-        AppDriver.startApi();
-        RoozsportApplication.globalLeagueFilters.clear();
-        RoozsportApplication.notificationIdList.clear();
-        RoozsportApplication.filterChanged = false;
-        OneSignal.getTags(tags -> {
-            for (Iterator<String> keys = tags.keys(); keys.hasNext(); )
-                OneSignal.deleteTag(keys.next());
-        });
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.newProcess();
+        return AppDriver.controller(MainActivity.class, new Intent());
     }
 
     /** The screen from started last, shown as Android would show it. */
@@ -52,7 +41,7 @@ final class MatchScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(target, intent).setup();
+        return AppDriver.controller(target, intent);
     }
 
     static void close(ActivityController<?> screen) {

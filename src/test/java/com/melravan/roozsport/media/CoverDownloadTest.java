@@ -13,7 +13,6 @@ import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.SharedActivity;
 import com.melravan.roozsport.service.DownloadService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverDownloadTest {
-
-    @After
-    public void end() {
-        Media.end();
-    }
 
     @Test
     public void coverOpensFullScreenAndItsDownloadAsksForStorageThenHandsTheImageToDownloadManager() throws Exception {

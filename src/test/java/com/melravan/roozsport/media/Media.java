@@ -8,49 +8,24 @@ import android.view.ViewGroup;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.activity.MainActivity;
-import com.melravan.roozsport.fragment.NewsFragment;
-import com.melravan.roozsport.fragment.NewspaperFragment;
-import com.melravan.roozsport.fragment.VideoFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.TimeZone;
 
-import org.joda.time.DateTimeZone;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the media tests share: a device in Tehran (the stand-in's day), running animations, finding views. */
+/** Steps the media tests share: starting the main screen, running animations, finding views. */
 final class Media {
-    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
-    private static final DateTimeZone JODA_ZONE = DateTimeZone.getDefault();
 
     private Media() {
     }
 
-    /**
-     * The main screen against fresh stand-in data, on a device set to Tehran time; the fragments the app keeps
-     * in statics start empty, as in a new process.
-     */
+    /** The main screen, in a new process against fresh stand-in data. */
     static MainActivity start() throws Exception {
-        for (Class<?> fragment : new Class<?>[]{NewsFragment.class, NewspaperFragment.class, VideoFragment.class})
-            for (Field field : fragment.getDeclaredFields())
-                if (field.getType() == fragment) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-        NewspaperFragment.FILTER_ENABELD = false;
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
-        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Tehran"));
-        AppDriver.startApi();
+        AppDriver.newProcess();
         return AppDriver.launch(MainActivity.class);
-    }
-
-    static void end() {
-        TimeZone.setDefault(DEVICE_ZONE);
-        DateTimeZone.setDefault(JODA_ZONE);
     }
 
     /** Moves the main looper's clock on, so animations (FAB turns, slides, pulses) run to their end. */

@@ -12,7 +12,6 @@ import com.melravan.roozsport.activity.MainActivity;
 import ir.mirrajabi.persiancalendar.PersianCalendarView;
 import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class NewspaperTest {
         covers = page.findViewById(R.id.news_paper_recycler_view);
         // today's sport papers: publishers 1-7 (the stand-in's day, Tehran)
         AppDriver.waitFor(() -> covers.getAdapter() != null && covers.getAdapter().getItemCount() == 7);
-    }
-
-    @After
-    public void end() {
-        Media.end();
     }
 
     private void toggleFilter() {

@@ -7,7 +7,6 @@ import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class ScheduleTest {
         synchronized (store) {
             store.list("matches").clear();
         }
-    }
-
-    @After
-    public void end() {
-        Media.end();
     }
 
     private Activity openSchedule() throws Exception {

@@ -18,7 +18,6 @@ import com.melravan.roozsport.activity.VideoActivity;
 import com.melravan.roozsport.activity.WebViewActivity;
 import com.melravan.roozsport.service.DownloadService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
-
-    @After
-    public void end() {
-        Media.end();
-    }
 
     /** Opens the news' detail page as a news row does, taps its image and returns the page that starts. */
     private static Activity play(int newsId) throws Exception {

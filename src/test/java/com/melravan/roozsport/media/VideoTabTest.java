@@ -10,7 +10,6 @@ import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.NewsDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
-
-    @After
-    public void end() {
-        Media.end();
-    }
 
     private static View firstRow(MainActivity main, String title) throws Exception {
         main.findViewById(R.id.videoBtn).performClick();

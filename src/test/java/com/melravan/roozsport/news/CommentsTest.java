@@ -35,7 +35,7 @@ public class CommentsTest {
 
     @Before
     public void api() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
     }
 
     /** News 50's page with all 12 comments shown (a page of 10, then "load more"). */

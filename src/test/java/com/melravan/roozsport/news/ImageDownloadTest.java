@@ -30,7 +30,7 @@ public class ImageDownloadTest {
 
     @Test
     public void detailImageOpensFullScreenAndDownloadsAfterThePermission() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         // news 48 has an image and no video
         NewsDetailActivity detail = AppDriver.launch(NewsDetailActivity.class, News.detail(48));
         String body = ApiServer.store().find("news", 48).get("abstract").getAsString();

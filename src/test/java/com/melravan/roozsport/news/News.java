@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.activity.MainActivity;
-import com.melravan.roozsport.fragment.NewsFragment;
 
 /** Shared steps of the news tests. */
 final class News {
@@ -14,19 +13,8 @@ final class News {
     private News() {
     }
 
-    /**
-     * NewsFragment is one instance for the process, and Robolectric leaves a test's activities alive: an activity
-     * still holding it is let go of it, as its end would.
-     */
-    static void release() {
-        NewsFragment f = NewsFragment.getInstance();
-        if (f != null && f.isAdded())
-            f.getFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
-    }
-
     /** MainActivity as the splash screen starts it. */
     static MainActivity main() {
-        release();
         return AppDriver.launch(MainActivity.class);
     }
 

@@ -17,7 +17,6 @@ import com.melravan.roozsport.activity.NewsDetailActivity;
 import com.melravan.roozsport.constant.Constant;
 import com.melravan.roozsport.util.Util;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,14 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 
-    @After
-    public void release() {
-        News.release();
-    }
-
     @Test
     public void feedRowOpensTheItemWithItsListsAndItsLikeShareAdAndRelatedRows() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         MainActivity main = News.main();
         RecyclerView feed = main.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> feed.getChildCount() > 0);

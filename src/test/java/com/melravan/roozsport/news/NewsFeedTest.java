@@ -11,7 +11,6 @@ import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.adapter.NewsAdapter;
 import com.melravan.roozsport.fragment.NewsFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,7 @@ public class NewsFeedTest {
 
     @Before
     public void api() {
-        AppDriver.startApi();
-    }
-
-    @After
-    public void release() {
-        News.release();
+        AppDriver.newProcess();
     }
 
     /** Rows of the list that are ads (NewsAdapter's ad row type). */

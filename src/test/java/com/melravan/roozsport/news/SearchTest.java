@@ -11,7 +11,6 @@ import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.SearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +23,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @After
-    public void release() {
-        News.release();
-    }
-
     @Test
     public void toolbarSearchListsTheQuerysNewsByCursor() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         MainActivity main = News.main();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.actionSearch, 0);
         Activity search = AppDriver.next(main);

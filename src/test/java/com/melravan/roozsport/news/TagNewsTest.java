@@ -27,7 +27,7 @@ public class TagNewsTest {
 
     @Test
     public void keywordOpensItsNewsByCursorWithRefreshAndTheFabToTop() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         // 28 soccer news carry the tag; 10 more let the FAB (past row 30) show
         for (int i = 0; i < 10; i++)
             ApiServer.store().add("news", "{\"id\": " + (100 + i) + ", \"title\": \"t" + i + "\", \"abstract\": \"\", \"agency\": \"a\","

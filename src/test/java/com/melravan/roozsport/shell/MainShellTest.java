@@ -24,7 +24,6 @@ import com.melravan.roozsport.fragment.ScheduleFragment;
 import com.melravan.roozsport.fragment.StandingFragment;
 import com.melravan.roozsport.fragment.VideoFragment;
 
-import java.lang.reflect.Field;
 
 import org.codechimp.apprater.AppRater;
 import org.junit.Before;
@@ -47,7 +46,7 @@ public class MainShellTest {
 
     @Before
     public void returningUser() throws Exception {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("Tutorial Shared Preferences", 0).edit()
                 .putBoolean("UserHasSelectedTeamsAndFields", true).commit();
     }
@@ -88,10 +87,6 @@ public class MainShellTest {
 
     @Test
     public void dayNightButtonSwitchesStoresAndRecreates() throws Exception {
-        // NewsFragment is one shared instance; an earlier test's MainActivity, never destroyed, still holds it.
-        Field shared = NewsFragment.class.getDeclaredField("newsFragment");
-        shared.setAccessible(true);
-        shared.set(null, null);
         start();
         main.findViewById(R.id.day_night_mode_btn).performClick();
         AppDriver.waitFor(() -> main.isDestroyed());

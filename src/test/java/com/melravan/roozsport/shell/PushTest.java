@@ -37,7 +37,7 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         app = RuntimeEnvironment.getApplication();
     }
 

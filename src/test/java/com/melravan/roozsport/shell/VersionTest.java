@@ -37,7 +37,7 @@ public class VersionTest {
 
     @Before
     public void returningUser() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("Tutorial Shared Preferences", 0).edit()
                 .putBoolean("UserHasSelectedTeamsAndFields", true).commit();
     }

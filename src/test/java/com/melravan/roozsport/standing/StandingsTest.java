@@ -27,7 +27,6 @@ import com.melravan.roozsport.model.ParentStandingModel;
 import com.melravan.roozsport.rest.ApiClient;
 import com.melravan.roozsport.rest.ApiInterface;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +47,9 @@ public class StandingsTest {
 
     @Before
     public void returningUserWithoutFilter() {
-        AppDriver.startApi();
+        AppDriver.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("Tutorial Shared Preferences", 0).edit()
                 .putBoolean("UserHasSelectedTeamsAndFields", true).commit();
-        clearFilter();
-    }
-
-    @After
-    public void clearFilter() {
-        RoozsportApplication.globalLeagueFilters.clear();
-        RoozsportApplication.filterChanged = false;
     }
 
     @Test
