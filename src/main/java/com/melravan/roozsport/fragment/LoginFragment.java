@@ -131,22 +131,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     }
 
     private void performLoginClick() {
-        // Both fields are trimmed, so whitespace-only input counts as empty. The checks below run
-        // in order and stop at the first failure, so only one field shows an error and takes focus
-        // per click.
         String userName = usernameET.getText().toString().trim();
         String password = passwordET.getText().toString().trim();
 
-        if (userName.isEmpty()) {
-            usernameET.setError(getResources().getString(R.string.username_requiered));
-            usernameET.requestFocus();
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
-            usernameET.setError(getResources().getString(R.string.email_error));
-            usernameET.requestFocus();
-        } else if (password.isEmpty()) {
-            passwordET.setError(getResources().getString(R.string.password_requiered));
-            passwordET.requestFocus();
-        } else {
+        if (fieldsPass(usernameET, passwordET)) {
             // The request is sent only after all three checks pass.
             loginRequest = apiInterface.loginUser(new UserLoginModel(userName, password));
             loginRequest.enqueue(new Callback<JsonObject>() {
@@ -178,6 +166,28 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 }
             });
         }
+    }
+
+    /** The login checks, which RegisterFragment runs too: false when a field shows its error. */
+    static boolean fieldsPass(EditText usernameET, EditText passwordET) {
+        // Both fields are trimmed, so whitespace-only input counts as empty. The checks below run
+        // in order and stop at the first failure, so only one field shows an error and takes focus
+        // per click.
+        String userName = usernameET.getText().toString().trim();
+        String password = passwordET.getText().toString().trim();
+
+        if (userName.isEmpty()) {
+            usernameET.setError(usernameET.getResources().getString(R.string.username_requiered));
+            usernameET.requestFocus();
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
+            usernameET.setError(usernameET.getResources().getString(R.string.email_error));
+            usernameET.requestFocus();
+        } else if (password.isEmpty()) {
+            passwordET.setError(passwordET.getResources().getString(R.string.password_requiered));
+            passwordET.requestFocus();
+        } else
+            return true;
+        return false;
     }
 
     /** The {"message"} of a refused account request; the connection error for any other body. */

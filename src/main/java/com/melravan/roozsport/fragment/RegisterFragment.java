@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,21 +95,14 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     }
 
     private void performRegisterClick() {
-        // Same order as the login checks: the first failing field shows its error and takes focus.
+        // The login checks, then the repeated password: the first failing field shows its error.
         String userName = usernameET.getText().toString().trim();
         String password = passwordET.getText().toString().trim();
         String passwordRepeat = repeatPasswordET.getText().toString().trim();
 
-        if (userName.isEmpty()) {
-            usernameET.setError(getResources().getString(R.string.username_requiered));
-            usernameET.requestFocus();
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
-            usernameET.setError(getResources().getString(R.string.email_error));
-            usernameET.requestFocus();
-        } else if (password.isEmpty()) {
-            passwordET.setError(getResources().getString(R.string.password_requiered));
-            passwordET.requestFocus();
-        } else if (!password.equals(passwordRepeat)) {
+        if (!LoginFragment.fieldsPass(usernameET, passwordET))
+            return;
+        if (!password.equals(passwordRepeat)) {
             repeatPasswordET.setError(passwordsSimilarityError);
             repeatPasswordET.requestFocus();
         } else {
