@@ -52,8 +52,6 @@ import com.melravan.roozsport.rest.ApiInterface;
 import com.melravan.roozsport.util.Util;
 import com.nirhart.parallaxscroll.views.ParallaxScrollView;
 
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -554,11 +552,7 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
                     Toast.makeText(mContext, response.body().get("message").getAsString(), Toast.LENGTH_SHORT).show();
                     commentDialog.dismiss();
                 } else {
-                    try {
-                        Toast.makeText(mContext, new String(response.errorBody().bytes()), Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    Toast.makeText(mContext, LoginFragment.serverMessage(mContext, response), Toast.LENGTH_SHORT).show();
                 }
             }
 
