@@ -322,8 +322,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                             }
                         }
                     }
-                    matchLiveAdapter.notifyItemRangeChanged(0,
-                            matchModelList.size());
+                    matchLiveAdapter.notifyDataSetChanged();
                     for (MatchModel matchModel : matchModelList) {
                         if (matchModel.getMatchStatus().getType().toLowerCase().equalsIgnoreCase("live")) {
                             stopSyncing = false;

@@ -256,7 +256,7 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
                     // are loaded.
                     if (totalElements == -1)
                         totalElements = response.body().getTotalElements();
-                    matchRowAdapter.notifyItemRangeChanged(matchRowAdapter.getItemCount(), 20);
+                    matchRowAdapter.notifyDataSetChanged();
                     requestIsFree = true;
                     // The empty-state image appears only when nothing has been loaded. If a later
                     // page fails, the rows already shown stay visible.
@@ -356,10 +356,12 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // page and the total are reset and the list cleared, so the next load
-                    // replaces the rows instead of adding to them. currentRoundLocalname is
-                    // updated so the picker preselects this round when reopened.
+                    // The round is requested with its own stage. page and the total are reset and
+                    // the list cleared, so the next load replaces the rows instead of adding to
+                    // them. currentRoundLocalname is updated so the picker preselects this round
+                    // when reopened.
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
+                    stage = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getStage();
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
                     page = 1;
@@ -449,6 +451,7 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
+                    stage = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getStage();
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
                     page = 1;

@@ -70,13 +70,18 @@ public class LiveTabTest {
         synchronized (ApiServer.store()) {
             ApiServer.store().find("matches", 1013).addProperty("time", "36");
         }
+        ApiServer.store().remove("matches", 1015);
         // live, then scheduled, then finished, row by row
         StringBuilder order = new StringBuilder();
         for (String row : MatchScreens.rows(list(tab)))
             order.append(row.contains("شروع نشده") ? 'S' : row.contains("پایان بازی") ? 'F' : 'L');
         assertTrue(order.toString(), order.toString().matches("L{4}S+F+"));
 
-        // the list refreshes while shown: 1013 (35') moves on to 36'
+        // the list refreshes while shown, scrolled to its end: 1015 (scheduled) is gone and 1013
+        // (35') moves on to 36'
+        AppDriver.waitFor(() -> list(tab).getAdapter().getItemCount() == inRange - 1);
+        MatchScreens.settle();
+        assertEquals(inRange - 1, MatchScreens.rows(list(tab)).size());
         list(tab).scrollToPosition(0);
         AppDriver.waitFor(() -> AppDriver.screen(tab).contains("۳۶'"));
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.api.ApiServer;
 
@@ -48,14 +51,14 @@ public class MatchesTabTest {
         MatchScreens.close(main);
     }
 
-    /** Taps the Matches tab, then swipes to the first league's page (Pro League) and waits for its rows. */
-    private View firstLeague() throws Exception {
+    /** Taps the Matches tab, then swipes to the page of the league at index (0: Pro League) and waits for its rows. */
+    private View league(int index) throws Exception {
         main.get().findViewById(R.id.matchBtn).performClick();
         ViewPager[] tab = new ViewPager[1];
         AppDriver.waitFor(() -> (tab[0] = main.get().findViewById(R.id.view_pager)) != null && tab[0].getCurrentItem() > 0);
         ViewPager pager = tab[0];
-        pager.setCurrentItem(0);
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        pager.setCurrentItem(index);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
         AppDriver.waitFor(() -> list(page).getChildCount() > 0);
         return page;
     }
@@ -64,12 +67,12 @@ public class MatchesTabTest {
         return page.findViewById(R.id.recycler_view);
     }
 
-    /** Opens the round picker of page, waits for the rounds, picks one (or the current one) and submits. */
-    private static NumberPicker pickRound(View page, int index) throws Exception {
+    /** Opens the round picker of page, waits for its rounds, picks one (or the current one) and submits. */
+    private static NumberPicker pickRound(View page, int index, int rounds) throws Exception {
         page.findViewById(R.id.season_filter_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker picker = dialog.findViewById(R.id.date_picker_recycler_view);
-        AppDriver.waitFor(() -> picker.getMaxValue() == 29);
+        AppDriver.waitFor(() -> picker.getMaxValue() == rounds - 1);
         if (index < 0)
             dialog.findViewById(R.id.select_current_round_button).performClick();
         else
@@ -80,7 +83,7 @@ public class MatchesTabTest {
 
     @Test
     public void matchesTabShowsEachLeaguesMatchesByRoundAndOpensTheMatchCentre() throws Exception {
-        View page = firstLeague();
+        View page = league(0);
         TabLayout tabs = main.get().findViewById(R.id.tabs);
         assertEquals(5, tabs.getTabCount());
         for (int i = 0; i < 5; i++)
@@ -90,13 +93,13 @@ public class MatchesTabTest {
         assertEquals("هفته 12", round.getText().toString());
         assertNotNull(MatchScreens.row(list(page), team(1) + "\n۱ - ۳\nپایان بازی"));
 
-        pickRound(page, 10);
+        pickRound(page, 10, 30);
         AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 8);
         assertEquals("هفته 11", round.getText().toString());
         assertNotNull(MatchScreens.row(list(page), team(12) + "\n۱ - ۲\nپایان بازی"));
         assertNull(MatchScreens.row(list(page), "شروع نشده"));
 
-        assertEquals(11, pickRound(page, -1).getValue());
+        assertEquals(11, pickRound(page, -1, 30).getValue());
         AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 6);
         assertEquals("هفته 12", round.getText().toString());
 
@@ -107,12 +110,42 @@ public class MatchesTabTest {
     }
 
     @Test
+    public void aRoundChangeShowsThatRoundsOwnMatchesAndOpensThem() throws Exception {
+        // Premier League opens on round 20, scrolled to its end; round 21 holds ten scheduled matches
+        View page = league(1);
+        list(page).scrollToPosition(list(page).getAdapter().getItemCount() - 1);
+        MatchScreens.settle();
+        pickRound(page, 20, 38);
+        AppDriver.waitFor(() -> "هفته 21".equals(((TextView) page.findViewById(R.id.season_filter_btn)).getText().toString())
+                && list(page).getAdapter().getItemCount() == 10);
+        List<String> rows = MatchScreens.rows(list(page));
+        for (JsonObject match : ApiServer.store().list("matches"))
+            if (match.get("round").getAsInt() == 2121) {
+                String home = team(match.get("home").getAsInt()), away = team(match.get("away").getAsInt());
+                assertTrue(home + " - " + away, rows.stream().anyMatch(row -> row.contains(home) && row.contains(away)));
+            }
+        // 1047 is team 40's match of round 21 (its round 20 match is 1036)
+        MatchScreens.row(list(page), team(40)).performClick();
+        assertEquals(1047, shadowOf(main.get()).getNextStartedActivity().getIntExtra("MATCH_ID", 0));
+    }
+
+    @Test
+    public void aRoundOfAnotherStageShowsItsMatches() throws Exception {
+        // Champions League opens on the semi-final (knockout stage); group round 6 is index 5
+        View page = league(2);
+        pickRound(page, 5, 10);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 16);
+        assertNotNull(MatchScreens.row(list(page), team(32) + "\n۳ - ۲\nپایان بازی"));
+        assertEquals(View.GONE, page.findViewById(R.id.no_content_found_iv).getVisibility());
+    }
+
+    @Test
     public void aRoundOfMoreThanOnePageLoadsAllItsMatches() throws Exception {
         for (int i = 0; i < 25; i++)
             ApiServer.store().add("matches", "{\"id\":" + (3000 + i) + ",\"competition\":1,\"season\":11,\"stage\":111,"
                     + "\"round\":1113,\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":7,\"at\":\"10:00\"}");
-        View page = firstLeague();
-        pickRound(page, 12);
+        View page = league(0);
+        pickRound(page, 12, 30);
         AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 20);
         list(page).scrollToPosition(19);
         AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 33);
