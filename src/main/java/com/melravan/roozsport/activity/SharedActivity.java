@@ -137,6 +137,9 @@ public class SharedActivity extends ParentActivity {
                     case "Newspaper Fragment":
                         Util.beginTransaction(getSupportFragmentManager(), NewspaperFragment.newInstance(), "News Fragment", true);
                         break;
+                    case "About Us Fragment":
+                        Util.beginTransaction(getSupportFragmentManager(), AboutUsFragment.newInstance(), "About Us Fragment", true);
+                        break;
                 }
             }
         }

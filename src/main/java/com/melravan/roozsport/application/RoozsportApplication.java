@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import androidx.startup.AppInitializer;
+
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.danlew.android.joda.JodaTimeAndroid;
+import net.danlew.android.joda.JodaTimeInitializer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,8 +79,9 @@ public class RoozsportApplication extends MultiDexApplication {
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .init();
 
-        // initialize joda time
+        // initialize joda time; android.joda 2.10+ loads its zone data through App Startup
         JodaTimeAndroid.init(this);
+        AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
 
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()

@@ -624,12 +624,13 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Clears publisher, category and cursor, then sends today to the day-click listener. If today
-     * was already selected, that call takes the toggle branch. getTodayDate below then sets
-     * today's range again in either case.
+     * Clears publisher, category, the filter flag and cursor, then sends today to the day-click
+     * listener. If today was already selected, that call takes the toggle branch. getTodayDate
+     * below then sets today's range again in either case.
      */
     private void resetData() {
         publisherFilter = categoryFilter = newspaperCursor = null;
+        FILTER_ENABELD = false;
         persianCalendarHandler.getOnDayClickedListener().onClick(persianCalendarHandler.getToday());
         calendarView.goToToday();
         // Stops at the first clicked publisher, since at most one is expected to be marked.

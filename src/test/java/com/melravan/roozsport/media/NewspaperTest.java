@@ -78,7 +78,7 @@ public class NewspaperTest {
     }
 
     @Test
-    public void categoryListsEveryDayByCursorResetGoesBackToTodayAndAnEmptyDayShowsTheSnackbar() throws Exception {
+    public void categoryListsEveryDayByCursorResetGoesBackToTodayForGoodAndAnEmptyDayShowsTheSnackbar() throws Exception {
         toggleFilter();
         tapTag(R.id.newspaper_category_recycler, "ورزشی"); // sport: no date, the 35 papers of 5 days
         toggleFilter();
@@ -89,6 +89,14 @@ public class NewspaperTest {
         page.findViewById(R.id.fab_reset).performClick();
         toggleFilter();
         AppDriver.waitFor(() -> covers.getAdapter().getItemCount() == 7);
+        // un-selecting today after Reset keeps today's papers
+        toggleFilter();
+        PersianDate today = ((PersianCalendarView) page.findViewById(R.id.calendar)).getCalendar().getToday();
+        tapDay(today.getYear(), today.getMonth(), today.getDayOfMonth());
+        toggleFilter();
+        Thread.sleep(1500);
+        AppDriver.waitFor(() -> true);
+        assertEquals(7, covers.getAdapter().getItemCount());
         toggleFilter();
         tapDay(1400, 1, 1);
         toggleFilter();

@@ -16,6 +16,7 @@ import standin.api.ApiServer;
 import standin.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -46,6 +47,15 @@ public class ScheduleTest {
         assertEquals("۲۱ دی\n۱۴۰۳\n۱۸ : ۰۵\nشبکه ورزش - شبکه سه\n" + ApiServer.store().find("teams", 1).get("local_name").getAsString()
                 + "\n" + ApiServer.store().find("teams", 5).get("local_name").getAsString() + "\n", AppDriver.screen(page));
         assertEquals(View.GONE, page.findViewById(R.id.no_content_found_iv).getVisibility());
+    }
+
+    @Test
+    public void summerProgrammesShowTehranTimeWithoutDaylightSaving() throws Exception {
+        ApiServer.store().add("matches", "{\"id\":2002,\"competition\":1,\"season\":11,\"home\":1,\"away\":5,\"status\":\"scheduled\","
+                + "\"start_datetime\":\"2025-07-10T23:40:00+03:30\",\"channels\":[\"شبکه سه\"]}");
+        // 2025-07-10 is 19 Tir 1404; Iran has kept +03:30 all year since 2022
+        String screen = AppDriver.screen(openSchedule());
+        assertTrue(screen, screen.startsWith("۱۹ تیر\n۱۴۰۴\n۲۳ : ۴۰\n"));
     }
 
     @Test

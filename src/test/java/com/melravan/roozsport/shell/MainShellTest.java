@@ -1,6 +1,7 @@
 package com.melravan.roozsport.shell;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatDelegate;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +85,20 @@ public class MainShellTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         toolbar.getMenu().performIdentifierAction(R.id.action_view_order, 0);
         assertEquals(MainActivity.BANNER_VIEW, main.getSharedPreferences("APP_CONFIG_FILE", 0).getInt("layout_view_type", 0));
+    }
+
+    @Test
+    public void aSecondTapOnAboutUsShowsTheAboutPageAgain() throws Exception {
+        start();
+        tap(R.id.about_us_button);
+        Intent first = shadowOf(main).getNextStartedActivity();
+        tap(R.id.about_us_button);
+        // SharedActivity is singleTop: Android pauses the page on top, hands it the second intent
+        // and resumes it
+        ActivityController<SharedActivity> page = AppDriver.controller(SharedActivity.class, first);
+        page.pause().newIntent(shadowOf(main).getNextStartedActivity()).resume();
+        assertEquals(AboutUsFragment.class, page.get().getSupportFragmentManager().findFragmentById(R.id.main_frame).getClass());
+        assertTrue(AppDriver.screen(page.get()).contains(main.getString(R.string.about_us_text)));
     }
 
     @Test
