@@ -141,7 +141,7 @@ class SportApi {
             if (essence && !general && !ESSENCE.contains(inc)) continue;
             int team = general ? 0 : a.get(2).getAsInt();
             String[] mmss = at.split(":");
-            out.add(obj("id", num(m, "id") * 100 + i, "event", num(m, "id"), "vent_status", 1, "incident_type", general ? 1 : 2,
+            out.add(obj("id", num(m, "id") * 100 + i, "event", num(m, "id"), "event_status", 1, "incident_type", general ? 1 : 2,
                     "timestamp", Store.ISO.format(time(m, "start_datetime").plusSeconds(Long.parseLong(mmss[0]) * 60 + Long.parseLong(mmss[1])).atZone(Store.TEHRAN)),
                     "incident_name", inc, "local_name", a.get(4).getAsString(), "event_time", at,
                     "participant", general ? null : team(r.store, team),

@@ -583,7 +583,7 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
         if (drawerLayout.isDrawerOpen(Gravity.START))
             drawerLayout.closeDrawers();
         else
-            finish();
+            super.onBackPressed();
     }
 
 

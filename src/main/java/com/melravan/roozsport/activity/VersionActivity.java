@@ -3,6 +3,7 @@ package com.melravan.roozsport.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDelegate;
@@ -92,8 +93,10 @@ public class VersionActivity extends ParentActivity implements View.OnClickListe
         }
         versionChangesTV.setText(temp);
         versionNameTV.setText(getResources().getString(R.string.version, versionName));
-        // The current version shown is a fixed string, not read from the package.
-        currentVersionTV.setText(getResources().getString(R.string.current_version, "0.0.1"));
+        try {
+            currentVersionTV.setText(getResources().getString(R.string.current_version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+        } catch (PackageManager.NameNotFoundException e) {
+        }
         setListeners();
     }
 

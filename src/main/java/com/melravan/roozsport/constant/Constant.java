@@ -145,7 +145,7 @@ public class Constant {
     public static final String VIDEO_API_URL =
             "sport/news?has_video=true&limit=20&";
     // URLs
-    public static final String BASE_URL = "http://newsapi.example/api/";
+    public static final String BASE_URL = "https://newsapi.example/api/";
     public static final String IMAGE_BASE_URL = "http://newsapi.example";
     public static final int LENGTH_LONG = 900;
     public static final int LENGTH_MEDIUM = 600;

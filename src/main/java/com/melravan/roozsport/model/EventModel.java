@@ -33,7 +33,7 @@ public class EventModel {
     @SerializedName("event")
     private int event;
 
-    @SerializedName("vent_status")
+    @SerializedName("event_status")
     private int eventStatus;
 
     /**

@@ -65,6 +65,7 @@ public class DownloadService extends Service {
         }
         // With START_STICKY the system may restart the service with a null intent, which the check
         // above skips.
+        stopSelf(startId);
         return START_STICKY;
     }
 

@@ -39,6 +39,8 @@ public class LineupModelAdapter {
             // Entries go to a side by each team's isPlayInHome flag. If both teams carry the same
             // flag, every entry lands on one side.
             for (ParentLineupModel lineupModel : parentLineupModel) {
+                if (lineupModel == null)
+                    continue;
                 for (int i = 0; i < lineupModel.getLineupModelList().size(); i++) {
                     if (lineupModel.isPlayInHome()) {
                         homeLineupList.add(lineupModel.getLineupModelList().get(i));

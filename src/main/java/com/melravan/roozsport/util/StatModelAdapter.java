@@ -35,6 +35,8 @@ public class StatModelAdapter {
                     : modelList.get(1).getParticipantModel()));
 
             for (ParentStatModel model : modelList) {
+                if (model == null)
+                    continue;
                 for (int i = 0; i < model.getStatModelList().size(); i++) {
                     if (model.isPlayInHome()) {
                         homeStatModelList.add(model.getStatModelList().get(i));

@@ -120,6 +120,10 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MatchFragment);
         drawer.closeDrawer(Gravity.START, false);
+        // The tab sits on the back stack above the first news page
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof NewsFragment);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
