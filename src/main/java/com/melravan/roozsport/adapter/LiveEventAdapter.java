@@ -73,10 +73,9 @@ public class LiveEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else {
                 LiveEventDetailViewHolder detailHolder = (LiveEventDetailViewHolder) itemHolder;
 
-                // Any participant id other than leftTeamId goes to the team-two column. A detail
-                // row can still have a null participant when only subParticipant is set, and
-                // getId() needs a non-null participant.
-                if (eventModelList.get(i).getParticipant().getId() != leftTeamId) {
+                // Any participant id other than leftTeamId goes to the team-two column, and so
+                // does a detail row with a null participant (only subParticipant set).
+                if (eventModelList.get(i).getParticipant() == null || eventModelList.get(i).getParticipant().getId() != leftTeamId) {
                     // Holders are recycled, so each branch sets both columns' visibility, the
                     // badge tint and the icon. Otherwise a reused row would keep the previous
                     // event's state.

@@ -66,9 +66,9 @@ public class PlayOffStandingRowAdapter extends RecyclerView.Adapter<RecyclerView
                         .getTeamModel().getTeamLocalName());
 
         // Takes the first result entry whose name is "result" in any letter case and converts its
-        // value with Util.EnglishToPersian; a null value (a scheduled match) shows no score. If no
-        // entry matches, the text view keeps what it last showed, which on a recycled card is an
-        // earlier match's score.
+        // value with Util.EnglishToPersian; a null value (a scheduled match) shows no score, and so
+        // does an opponent with no matching entry, so a recycled card keeps no earlier score.
+        playOffHolder.homeTeamResultTV.setText("");
         for (ResultModel resultModel : matchModelList.get(position).getHomeOpponent().getResultModel()) {
             if (resultModel.getResultName().equalsIgnoreCase("result")) {
                 playOffHolder.homeTeamResultTV.setText(resultModel.getResultValue() == null ? "" : Util.EnglishToPersian(resultModel.getResultValue(), mContext));
@@ -76,8 +76,9 @@ public class PlayOffStandingRowAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        // The away side follows the same rule as the home side: first matching entry only, with no
-        // change to the text when nothing matches.
+        // The away side follows the same rule as the home side: first matching entry only, and no
+        // score when nothing matches.
+        playOffHolder.awayTeamResultTV.setText("");
         for (ResultModel resultModel : matchModelList.get(position).getAwayOpponent().getResultModel()) {
             if (resultModel.getResultName().equalsIgnoreCase("result")) {
                 playOffHolder.awayTeamResultTV.setText(resultModel.getResultValue() == null ? "" : Util.EnglishToPersian(resultModel.getResultValue(), mContext));

@@ -146,8 +146,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final int maxTwo = Integer.parseInt(String.valueOf("".equalsIgnoreCase(parentStatModelList.getStateModelList().get(i).getAwayStat().getValue()) ? "0" : parentStatModelList.getStateModelList().get(i).getAwayStat().getValue()));
             holder.teamOneProg.setLayoutParams(layoutParamsOne);
             holder.teamTwoProg.setLayoutParams(layoutParamsTwo);
-            setViewWeight(i,holder.teamOneProg, holder.teamTwoProg, maxOne, maxTwo);
-            animateTextViewValue(holder.teamOneStat, holder.teamTwoStat, i,maxOne, maxTwo);
+            // A rebound holder's animators may still be writing its previous row's values here
+            if (holder.weightAnimator != null) { holder.weightAnimator.cancel(); holder.valueAnimator.cancel(); }
+            holder.weightAnimator = setViewWeight(i,holder.teamOneProg, holder.teamTwoProg, maxOne, maxTwo);
+            holder.valueAnimator = animateTextViewValue(holder.teamOneStat, holder.teamTwoStat, i,maxOne, maxTwo);
             // This is recorded after both animators have read animationList, so the first bind of
             // a position still gets the 600 ms duration.
             animationList.add(i);
@@ -174,6 +176,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View teamTwoProg;
         @BindView(R.id.team_one_container) LinearLayout teamOneContainer;
         @BindView(R.id.team_two_container) LinearLayout teamTwoContainer;
+        AnimatorSet weightAnimator, valueAnimator;
         /**
          * ButterKnife.bind must run first because the typeface is applied to views it fills. Only
          * the two value views get the font from fonts/persian_number.ttf; the title keeps the
@@ -193,7 +196,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * integer evaluation, so the text shows whole numbers, e.g. 0, 1, … 7 for a value of 7. With a
      * 0 ms duration, the final value is shown straight away.
      */
-    private void animateTextViewValue(final TextView textViewOne, final TextView textViewTwo, int position, int maxOne, int maxTwo){
+    private AnimatorSet animateTextViewValue(final TextView textViewOne, final TextView textViewTwo, int position, int maxOne, int maxTwo){
         final ValueAnimator valueAnimatorOne=new ValueAnimator();
         final ValueAnimator valueAnimatorTwo=new ValueAnimator();
         AnimatorSet animatorSet=new AnimatorSet();
@@ -215,24 +218,26 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         animatorSet.setDuration(!animationList.contains(position)&&animateValues?600:0);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
-
+        return animatorSet;
     }
     /**
      * The values arrive as float so the ratios below use float division; with ints, 3/(3+1) would
      * give 0. Example: values 3 and 1 give weights 15 and 5.
      */
-    private void setViewWeight(int position,View viewOne,View viewTwo, float maxOne, float maxTwo) {
+    private AnimatorSet setViewWeight(int position,View viewOne,View viewTwo, float maxOne, float maxTwo) {
         // ObjectAnimator sets "weight" through a setWeight method it finds on the wrapper by
         // reflection, because a View has no weight property of its own.
         ViewWeightAnimationWrapper animationWrapperOne=new ViewWeightAnimationWrapper(viewOne);
         ViewWeightAnimationWrapper  animationWrapperTwo=new ViewWeightAnimationWrapper(viewTwo);
-        // A total weight of 20 is shared between both bars in proportion to their values
-        ObjectAnimator animOne = ObjectAnimator.ofFloat(animationWrapperOne, "weight", 0, (maxOne / (maxOne + maxTwo)) * 20);
-        ObjectAnimator animTwo = ObjectAnimator.ofFloat(animationWrapperTwo, "weight", 1, (maxTwo / (maxOne + maxTwo)) * 20);
+        // A total weight of 20 is shared between both bars in proportion to their values; two
+        // zero values give both bars no weight
+        ObjectAnimator animOne = ObjectAnimator.ofFloat(animationWrapperOne, "weight", 0, maxOne + maxTwo == 0 ? 0 : (maxOne / (maxOne + maxTwo)) * 20);
+        ObjectAnimator animTwo = ObjectAnimator.ofFloat(animationWrapperTwo, "weight", 1, maxOne + maxTwo == 0 ? 0 : (maxTwo / (maxOne + maxTwo)) * 20);
         AnimatorSet animatorSet=new AnimatorSet();
         animatorSet.playTogether(animOne,animTwo);
         animatorSet.setDuration(!animationList.contains(position)&&animateValues?600:0);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
+        return animatorSet;
     }
 }

@@ -35,8 +35,8 @@ public class TeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<TeamModel> teamModelList;
     /**
-     * This changes by one per click in this adapter. The listener is only told whether it is
-     * non-zero.
+     * The number of teams in the shared selection after the last click, so teams selected before
+     * this adapter count too. The listener is only told whether it is non-zero.
      */
     private int selectedTeamCount=0;
     public interface TeamSelectionClickListener {
@@ -136,16 +136,15 @@ public class TeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // After a click, a selected team is in the shared list exactly once and a deselected
             // one is not in it.
             if (teamModelList.get(getAdapterPosition()).isSelected()) {
-                selectedTeamCount++;
                 if (!TeamFragment.teamFragmentTeamModelList.contains(teamModelList.get(getAdapterPosition()))) {
                     TeamFragment.teamFragmentTeamModelList.add(teamModelList.get(getAdapterPosition()));
                 }
             } else {
-                selectedTeamCount--;
                 if (TeamFragment.teamFragmentTeamModelList.contains(teamModelList.get(getAdapterPosition()))) {
                     TeamFragment.teamFragmentTeamModelList.remove(teamModelList.get(getAdapterPosition()));
                 }
             }
+            selectedTeamCount = TeamFragment.teamFragmentTeamModelList.size();
             // Rebinding the row redraws its selection icon.
             notifyItemChanged(getAdapterPosition());
             if (teamSelectionClickListener != null) {

@@ -117,4 +117,23 @@ public class OnboardingTest {
         AppDriver.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(125, list(tutorial).getAdapter().getItemCount());
     }
+
+    /** Back on a league's teams, unpicking the saved team leaves none picked (no fab); picking another offers the fab. */
+    @Test
+    public void unpickingTheSavedTeamHidesTheFabAndPickingAnotherShowsIt() throws Exception {
+        Activity tutorial = tutorialLeagues();
+        tap(row(tutorial, 2));
+        waitForRows(tutorial, 20);
+        tap(row(tutorial, 0));
+        tap(AppDriver.page(tutorial).findViewById(R.id.fab));
+        AppDriver.waitFor(() -> tutorial.findViewById(R.id.selected_teams).getVisibility() == View.VISIBLE
+                && list(tutorial).getAdapter().getItemCount() > 0);
+        tap(row(tutorial, 2));
+        waitForRows(tutorial, 20);
+        View fab = AppDriver.page(tutorial).findViewById(R.id.fab);
+        tap(row(tutorial, 0));
+        assertEquals(View.GONE, fab.getVisibility());
+        tap(row(tutorial, 1));
+        assertEquals(View.VISIBLE, fab.getVisibility());
+    }
 }

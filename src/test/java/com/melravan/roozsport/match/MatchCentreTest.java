@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -92,5 +93,45 @@ public class MatchCentreTest {
         AppDriver.waitFor(() -> screen(stats).contains("۱۷:۰۰\nشروع نشده") && screen(lineups).contains("۱۷:۰۰\nشروع نشده"));
         assertEquals(0, ((RecyclerView) stats.findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(0, ((RecyclerView) lineups.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    /** An event that names a player but no team shows in the events tab. */
+    @Test
+    public void eventWithAPlayerButNoTeamShows() throws Exception {
+        synchronized (ApiServer.store()) {
+            ApiServer.store().find("match_details", 1014).getAsJsonArray("events")
+                    .add(new Gson().fromJson("[\"77:10\",\"Yellow card\",null,\"هادی\",\"کارت زرد\"]", JsonArray.class));
+        }
+        View events = page(openFromLiveTab(9), LiveConnectionTabFragment.class);
+        AppDriver.waitFor(() -> screen(events).contains("کارت زرد\nهادی"));
+    }
+
+    /** Red cards, none for either team: neither bar gets a share. */
+    @Test
+    public void statNeitherTeamHasGivesNeitherBarAShare() throws Exception {
+        View stats = page(openFromLiveTab(9), StatisticTabFragment.class);
+        AppDriver.waitFor(() -> screen(stats).contains("کارت قرمز"));
+        View redCards = MatchScreens.row(stats.findViewById(R.id.recycler_view), "کارت قرمز");
+        MatchScreens.settle();
+        assertEquals("0\nکارت قرمز\n0\n", screen(redCards));
+        for (int bar : new int[]{R.id.team_one_progress, R.id.team_two_progress})
+            assertEquals(0f, ((LinearLayout.LayoutParams) redCards.findViewById(bar).getLayoutParams()).weight, 0f);
+    }
+
+    /** Scrolled down and straight back while the values still count up: each row ends with its own values. */
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void statRowsScrolledAwayAndBackWhileCountingShowTheirOwnValues() throws Exception {
+        RecyclerView list = page(openFromLiveTab(9), StatisticTabFragment.class).findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> list.getChildCount() > 0);
+        // a quick fling to the end and back: the rows bound on the way down are still counting up
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -5000);
+        MatchScreens.settle();
+        View shotsOnTarget = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2\nشوت در چارچوب\n3\n", screen(shotsOnTarget));
+        assertEquals("0\nشوت خارج از چارچوب\n4\n", screen(list.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals(8f, ((LinearLayout.LayoutParams) shotsOnTarget.findViewById(R.id.team_one_progress).getLayoutParams()).weight, 0.01f);
+        assertEquals(12f, ((LinearLayout.LayoutParams) shotsOnTarget.findViewById(R.id.team_two_progress).getLayoutParams()).weight, 0.01f);
     }
 }

@@ -17,12 +17,14 @@ import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.SplashActivity;
 import com.melravan.roozsport.adapter.GroupRowAdapter;
+import com.melravan.roozsport.adapter.PlayOffStandingRowAdapter;
 import com.melravan.roozsport.adapter.StandingRowAdapter;
 import com.melravan.roozsport.application.RoozsportApplication;
 import com.melravan.roozsport.fragment.GroupTreeStandingFragment;
 import com.melravan.roozsport.fragment.StandingPageFragment;
 import com.melravan.roozsport.model.GroupModel;
 import com.melravan.roozsport.model.LeagueModel;
+import com.melravan.roozsport.model.MatchModel;
 import com.melravan.roozsport.model.ParentStandingModel;
 import com.melravan.roozsport.rest.ApiClient;
 import com.melravan.roozsport.rest.ApiInterface;
@@ -180,5 +182,21 @@ public class StandingsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.append(texts(((ViewGroup) view).getChildAt(i)));
         return texts.toString();
+    }
+
+    /** A play-off card bound again to a match with no result entry shows no score from its last match. */
+    @Test
+    public void playOffCardForAMatchWithoutAResultShowsNoEarlierScore() {
+        String played = "{\"home\":{\"team\":{\"local_name\":\"A\"},\"results\":[{\"name\":\"result\",\"value\":\"2\"}]},"
+                + "\"away\":{\"team\":{\"local_name\":\"B\"},\"results\":[{\"name\":\"result\",\"value\":\"1\"}]}}";
+        String none = "{\"home\":{\"team\":{\"local_name\":\"C\"},\"results\":[]},\"away\":{\"team\":{\"local_name\":\"D\"},\"results\":[]}}";
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        PlayOffStandingRowAdapter adapter = new PlayOffStandingRowAdapter(parent.getContext(),
+                Arrays.asList(new Gson().fromJson(played, MatchModel.class), new Gson().fromJson(none, MatchModel.class)));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("A\n۲\nB\n۱\n", texts(holder.itemView));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("C\nD\n", texts(holder.itemView));
     }
 }
