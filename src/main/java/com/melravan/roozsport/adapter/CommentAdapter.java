@@ -77,11 +77,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemHolder.replyCountTV.setVisibility(View.VISIBLE);
             itemHolder.replyCountTV.setText(String.valueOf(commentModelList.get(position).getParentCommentReplyModel().getTotalReplies()));
         }
-        // If the date cannot be parsed, the date text is left as it was.
+        // If the date cannot be parsed, no date is shown.
         try {
             itemHolder.commentDateTV.setText(Util.getTimePassed(commentModelList.get(position).getCommentDate(), mContext));
         } catch (ParseException e) {
             e.printStackTrace();
+            itemHolder.commentDateTV.setText("");
         }
     }
 

@@ -47,8 +47,7 @@ public class GroupRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Util.EnglishToPersian like every other value here.
         holder.rowNoTV.setText(Util.EnglishToPersian(String.valueOf(position + 1), mContext));
 
-        // A row without a participant skips the logo and name, so those views keep whatever they
-        // showed before.
+        // A row without a participant shows the placeholder logo and no name.
         if (groupModel.getStandingModel().getRowModelList().get(position).getParticipant() != null) {
 
             // The logo path is appended to a fixed host prefix, and the same placeholder covers
@@ -60,6 +59,9 @@ public class GroupRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder.teamLogoIV);
 
             holder.teamNameTV.setText(Util.EnglishToPersian(groupModel.getStandingModel().getRowModelList().get(position).getParticipant().getLocalName(), mContext));
+        } else {
+            Glide.with(mContext).load(R.drawable.team_place_holder).into(holder.teamLogoIV);
+            holder.teamNameTV.setText("");
         }
 
         // Cells are matched by column id, not by index, so their order does not matter; unknown

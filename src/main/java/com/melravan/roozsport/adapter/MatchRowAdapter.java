@@ -198,6 +198,7 @@ public class MatchRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View viewClicked) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Rebuilds the same score text as onBindViewHolder, but passes it on without the
             // EnglishToPersian conversion.
             String result = "";

@@ -179,12 +179,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.playIconIV.setVisibility(View.GONE);
         }
 
-        // On a ParseException the date text is left as it was, which on a recycled holder is the
-        // earlier row's value.
+        // On a ParseException no date is shown, so a recycled holder keeps no earlier row's value.
         try {
             holder.dateTimeTV.setText(Util.getTimePassed(newsModelList.get(position).getNewsDate(), mContext));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateTimeTV.setText("");
         }
 
 
@@ -217,6 +217,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dateTimeTV.setText(Util.getTimePassed(newsModelList.get(position).getNewsDate(), mContext));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateTimeTV.setText("");
         }
 
 
@@ -240,6 +241,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dateTimeTV.setText(Util.getTimePassed(newsModelList.get(position).getNewsDate(), mContext));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateTimeTV.setText("");
         }
 
 
@@ -279,6 +281,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The position is captured now, but it is used only after the 300 ms pulse ends. The
             // list may change in between.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             switch (viewClicked.getId()) {
                 case R.id.root_view:
                     YoYo.with(Techniques.Pulse).withListener(new Animator.AnimatorListener() {
@@ -375,6 +378,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View viewClicked) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             switch (viewClicked.getId()) {
                 case R.id.root_view:
                     YoYo.with(Techniques.Pulse).withListener(new Animator.AnimatorListener() {
@@ -468,6 +472,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View viewClicked) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             switch (viewClicked.getId()) {
                 case R.id.root_view:
                     YoYo.with(Techniques.Pulse).withListener(new Animator.AnimatorListener() {

@@ -97,7 +97,7 @@ public class NewsPaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View viewClicked) {
-
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (viewClicked.getId()) {
                 case R.id.news_paper_image:
                     // The second argument comes from thread CPU time, not wall-clock time.

@@ -104,12 +104,13 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .load(R.drawable.banner_placeholder)
                         .into(itemViewHolder.relatedNewsImageIV);
             }
-            // If the date fails to parse, the date text is not set for this row.
+            // If the date fails to parse, no date is shown for this row.
             try {
                 String newsDate = Util.getTimePassed(newsModelList.get(position).getNewsDate(), mContext);
                 itemViewHolder.relatedNewsDateTV.setText(newsDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                itemViewHolder.relatedNewsDateTV.setText("");
             }
 
         } else {

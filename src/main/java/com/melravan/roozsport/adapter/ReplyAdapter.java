@@ -94,6 +94,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     replyAdapterViewHolder.replyDate.setText(times);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    replyAdapterViewHolder.replyDate.setText("");
                 }
 
                 // Only the last reply hides its bottom divider. With 3 replies the rows are 1..3,

@@ -73,19 +73,23 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A missing team name shows as an empty string rather than the text "null".
         itemRowHolder.teamOneNameTV.setText(scheduleModelList.get(position).getHomeParticipantName() == null ? "" : scheduleModelList.get(position).getHomeParticipantName());
         itemRowHolder.teamTwoNameTV.setText(scheduleModelList.get(position).getAwayParticipantName() == null ? "" : scheduleModelList.get(position).getAwayParticipantName());
-        // A logo is requested only when the participant object exists. Its logo path is appended
-        // to a fixed host.
+        // A logo is requested only when the participant object exists, else the placeholder shows.
+        // Its logo path is appended to a fixed host.
         if (scheduleModelList.get(position).getAwayParticipant() != null) {
             Glide
                     .with(mContext)
                     .load("http://sportsite.example" + scheduleModelList.get(position).getAwayParticipant().getLogo())
                     .into(itemRowHolder.teamTwoLogoIV);
+        } else {
+            Glide.with(mContext).load(R.drawable.team_place_holder).into(itemRowHolder.teamTwoLogoIV);
         }
         if (scheduleModelList.get(position).getHomeParticipant() != null) {
             Glide
                     .with(mContext)
                     .load("http://sportsite.example" + scheduleModelList.get(position).getHomeParticipant().getLogo())
                     .into(itemRowHolder.teamOneLogoIV);
+        } else {
+            Glide.with(mContext).load(R.drawable.team_place_holder).into(itemRowHolder.teamOneLogoIV);
         }
         // With no channels the card shows "...". Otherwise the names are joined with " - ", so [A,
         // B, C] becomes "A - B - C" with no trailing separator.

@@ -90,7 +90,7 @@ public class StandingRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The rank comes from the adapter position, not from the data. Position 0 shows 1 and
         // position 9 shows 10, after passing through Util.EnglishToPersian.
         itemRowHolder.rowNoTV.setText(Util.EnglishToPersian(String.valueOf(position + 1), mContext));
-        // Without a participant, this bind sets neither the logo nor the team name.
+        // Without a participant, the row shows the placeholder logo and no team name.
         if (parentStandingModel.getRowModelList().get(position).getParticipant() != null) {
             //load team image
             Glide
@@ -100,6 +100,9 @@ public class StandingRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .error(R.drawable.team_place_holder)
                     .into(itemRowHolder.teamLogoIV);
             itemRowHolder.teamNameTV.setText(Util.EnglishToPersian(parentStandingModel.getRowModelList().get(position).getParticipant().getLocalName(), mContext));
+        } else {
+            Glide.with(mContext).load(R.drawable.team_place_holder).into(itemRowHolder.teamLogoIV);
+            itemRowHolder.teamNameTV.setText("");
         }
         // Cells are matched to columns by id, so their order in the list does not matter. Ids
         // other than the eight below are ignored, and if an id repeats, the last cell wins. A null
