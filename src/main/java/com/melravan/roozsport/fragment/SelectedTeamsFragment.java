@@ -112,8 +112,8 @@ public class SelectedTeamsFragment extends Fragment implements View.OnClickListe
         teamAdapter.setTeamSelectionClickListener(new TeamAdapter.TeamSelectionClickListener() {
             @Override
             public void teamSelected(boolean isChanged) {
-                // isChanged true means the edit differs from what is applied, so the fab is
-                // offered. False hides it again.
+                // isChanged true means a team is still selected, so the fab is offered. False
+                // hides it again.
                 if (isChanged) {
                     if (fab.getVisibility() == View.GONE) {
                         YoYo.with(Techniques.BounceInUp).withListener(new Animator.AnimatorListener() {
