@@ -36,6 +36,7 @@ public class GroupPageFragment extends Fragment {
     private GroupRowAdapter groupRowAdapter;
     private LinearLayoutManager mLayoutManager;
     private GroupModel groupModel;
+    private Call<ParentGroupModel> groupModelCall;
 
 
     @BindView(R.id.recycler_view)
@@ -110,7 +111,7 @@ public class GroupPageFragment extends Fragment {
     }
 
     private void getGroupForPosition() {
-        Call<ParentGroupModel> groupModelCall = apiInterface.requestGroups(stageId);
+        groupModelCall = apiInterface.requestGroups(stageId);
         groupModelCall.enqueue(new Callback<ParentGroupModel>() {
             @Override
             public void onResponse(Call<ParentGroupModel> call, Response<ParentGroupModel> response) {
@@ -136,6 +137,8 @@ public class GroupPageFragment extends Fragment {
      * layout manager and bound view.
      */
     public void syncGroupData(int stageId) {
+        // The previous stage's answer must not replace the new one's.
+        groupModelCall.cancel();
         this.stageId = stageId;
         this.groupModel = null;
         this.groupModel = new GroupModel();

@@ -455,6 +455,9 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing can be picked until the season's stages have arrived.
+                if (stagesModelList.isEmpty())
+                    return;
                 // The label updates before the request returns. The picker value is read again
                 // inside the callback, so it is taken when the response arrives.
                 roundSelectionButton.setText(stagesModelList.get(materialNumberPicker.getValue()).getLocalName());

@@ -150,7 +150,7 @@ public class PlayOffStandingPageFragment extends Fragment {
                     // Clear plus addAll keeps the same list instance the adapter holds.
                     matchModelList.clear();
                     matchModelList.addAll(response.body().getMatchModelList());
-                    mAdapter.notifyItemRangeChanged(0,40);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -90,10 +90,11 @@ public class StandingFragment extends Fragment implements ViewTreeObserver.OnGlo
 
     private void initObjects() {
         mContext = getActivity();
-        leagueModelList = new ArrayList<>();
+        if (leagueModelList == null) leagueModelList = new ArrayList<>();
         seasonModelList = new ParentRoundModel();
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // Created once per fragment instance, so a recreated view reuses the existing adapter.
+        // The list and its adapter are created once per fragment instance, so a recreated view
+        // reuses both.
         if (standingPagerAdapter == null) {
             standingPagerAdapter = new StandingPagerAdapter(getChildFragmentManager(), leagueModelList);
         }
@@ -128,6 +129,7 @@ public class StandingFragment extends Fragment implements ViewTreeObserver.OnGlo
         if (RoozsportApplication.globalLeagueFilters.isEmpty()) {
             getLeagues();
         } else {
+            leagueModelList.clear();
             leagueModelList.addAll(RoozsportApplication.globalLeagueFilters);
             standingPagerAdapter.notifyDataSetChanged();
             tabLayout.setupWithViewPager(viewPager);

@@ -153,7 +153,7 @@ public class StandingPageFragment extends Fragment  {
                         parentView.setVisibility(View.GONE);
                     }
 
-                    if (parentSeasonModel.getStagesModelList() != null) {
+                    if (parentSeasonModel.getStandingModelList() != null) {
                         // Only the first entry's id is requested. An empty list hides the page.
                         if (parentSeasonModel.getStandingModelList().size() > 0) {
                             if (mContext instanceof MainActivity) {

@@ -181,4 +181,19 @@ public class StandingsTest {
                 texts.append(texts(((ViewGroup) view).getChildAt(i)));
         return texts.toString();
     }
+
+    /** The stage picker's submit, tapped before the season's stages arrive, leaves the picker open and the stage as it was. */
+    @Test
+    public void stagePickerSubmittedBeforeItsStagesArriveKeepsTheStage() throws Exception {
+        filter(4);
+        MainActivity main = openStandingsTab();
+        AppDriver.waitFor(() -> page(main, GroupTreeStandingFragment.class, "COMPETITION_ID", 4) != null
+                && page(main, GroupTreeStandingFragment.class, "COMPETITION_ID", 4).findViewById(R.id.round_selection_button).getVisibility() == View.VISIBLE);
+        View cup = page(main, GroupTreeStandingFragment.class, "COMPETITION_ID", 4);
+        cup.findViewById(R.id.round_selection_button).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.submit_btn).performClick();
+        assertTrue(picker.isShowing());
+        assertEquals("مرحله گروهی غرب", ((TextView) cup.findViewById(R.id.round_selection_button)).getText().toString());
+    }
 }
