@@ -146,6 +146,7 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
         Util.showProgress(true,mContext);
         swipeRefreshLayout.setColorSchemeColors(colorAccent);
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(colorPrimaryDark);
+        requestFree = false;
         getCompetitions();
         setListeners();
     }
@@ -199,11 +200,16 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
                 if (response.isSuccessful()){
                     if (totalElements == -1) // set total posts count to realize if there isn't any post left.
                         totalElements = response.body().getTotlaElements();
+                    int position = leagueModelList.size();
                     leagueModelList.addAll(response.body().getLeagueModelList());
                     requestFree = true;
-                    competitionAdapter.notifyItemRangeChanged(competitionAdapter.getItemCount(),20);
+                    competitionAdapter.notifyItemRangeInserted(position, leagueModelList.size() - position);
                     swipeRefreshLayout.setRefreshing(false);
                 } else{
+                    // A page that failed is asked for again on the next scroll.
+                    if (totalElements != -1)
+                        page--;
+                    requestFree = true;
                     // errorSnackbar is null until onResume has run.
                     if (errorSnackbar != null)
                         errorSnackbar.show();
@@ -216,6 +222,12 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ParentCompetitionModel> call, Throwable t) {
+                // A call cancelled by a refresh was replaced by the refresh's own request.
+                if (call.isCanceled())
+                    return;
+                if (totalElements != -1)
+                    page--;
+                requestFree = true;
                 Util.showProgress(false,mContext);
                 swipeRefreshLayout.setRefreshing(true);
                 if (errorSnackbar != null)
@@ -380,11 +392,13 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
                 .build());
         if (leagueModelList != null)
             leagueModelList.clear();
+        if (competitionAdapter != null)
+            competitionAdapter.notifyDataSetChanged();
         if (mLayoutManager != null)
             mLayoutManager.removeAllViews();
         page = 1;
         totalElements = -1;
-        requestFree = true;
+        requestFree = false;
         // Cancelling first keeps the previous page's response from being appended to the list that
         // was just cleared.
         if (requestCompetitions != null && !requestCompetitions.isCanceled()){

@@ -64,8 +64,8 @@ public class LeagueFilterFragment extends Fragment implements View.OnClickListen
   private List<LeagueModel> leagueModelList;
 
   /**
-   * Set to false when a scroll starts a load. It returns to true only on success, so after an
-   * error or failure, scrolling starts no further request.
+   * False while a load runs, so a scroll starts no second one. Every answer sets it back to true,
+   * so a page that failed is asked for again on the next scroll.
    */
   private boolean requestFree = true;
 
@@ -114,6 +114,7 @@ public class LeagueFilterFragment extends Fragment implements View.OnClickListen
     recyclerView.setLayoutManager(mLayoutManager);
     recyclerView.setAdapter(competitionAdapter);
 
+    requestFree = false;
     getLeagues();
 
     setListeners();
@@ -157,6 +158,7 @@ public class LeagueFilterFragment extends Fragment implements View.OnClickListen
 
         } else {
           progressBarContainer.setVisibility(View.GONE);
+          requestFree = true;
         }
 
       }
@@ -164,6 +166,7 @@ public class LeagueFilterFragment extends Fragment implements View.OnClickListen
       @Override
       public void onFailure(Call<ParentCompetitionModel> call, Throwable t) {
         progressBarContainer.setVisibility(View.GONE);
+        requestFree = true;
       }
     });
 

@@ -283,6 +283,7 @@ public class TeamFragment extends Fragment implements View.OnClickListener, Team
                     // results.
                     requestTeams.cancel();
                     teamModelList.clear();
+                    teamAdapter.notifyDataSetChanged();
                     mLayoutManager.removeAllViews();
                     page = 1;
                     requestFree = true;
@@ -302,6 +303,7 @@ public class TeamFragment extends Fragment implements View.OnClickListener, Team
                     requestFree = true;
                     teamSelected(false);
                     teamModelList.clear();
+                    teamAdapter.notifyDataSetChanged();
                     mLayoutManager.removeAllViews();
                     searchQuery = null;
                     RoozsportApplication.query = "";
@@ -346,10 +348,16 @@ public class TeamFragment extends Fragment implements View.OnClickListener, Team
             public void onResponse(Call<ParentTeamModel> call, Response<ParentTeamModel> response) {
                 if (response.isSuccessful()) {
                     totalElements = response.body().getTotalElements();
+                    int position = teamModelList.size();
                     teamModelList.addAll(response.body().getTeamModelList());
-                    // requestFree is set again only on a successful response.
                     requestFree = true;
-                    teamAdapter.notifyItemRangeChanged(teamAdapter.getItemCount(), 20);
+                    teamAdapter.notifyItemRangeInserted(position, teamModelList.size() - position);
+                } else {
+                    // Only a scroll's page request leaves requestFree false: that page is asked
+                    // for again on the next scroll.
+                    if (!requestFree)
+                        page--;
+                    requestFree = true;
                 }
                 if (mContext instanceof TutorialActivity) {
                     Util.showProgress(false, mContext);
@@ -358,6 +366,9 @@ public class TeamFragment extends Fragment implements View.OnClickListener, Team
 
             @Override
             public void onFailure(Call<ParentTeamModel> call, Throwable t) {
+                if (!requestFree)
+                    page--;
+                requestFree = true;
                 if (mContext instanceof TutorialActivity) {
                     ((TutorialActivity) mContext).showProgressBar(false);
                 }

@@ -1,6 +1,8 @@
 package com.melravan.roozsport.account;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.SplashActivity;
 import com.melravan.roozsport.activity.TutorialActivity;
 import com.melravan.roozsport.application.RoozsportApplication;
+import com.melravan.roozsport.fragment.CompetitionFragment;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -116,5 +119,50 @@ public class OnboardingTest {
         long settle = System.currentTimeMillis() + 1000;
         AppDriver.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(125, list(tutorial).getAdapter().getItemCount());
+    }
+
+    private static void addLeagues(int last) {
+        for (int id = 6; id <= last; id++)
+            ApiServer.store().add("competitions", "{\"id\":" + id + ",\"name\":\"League " + id + "\",\"local_name\":\"لیگ "
+                    + id + "\",\"type\":\"cup\",\"seasons\":[],\"logo\":\"/media/competitions/" + id + ".png\"}");
+    }
+
+    /** A page the server refused is asked for again when the user scrolls to the end once more, leagues and teams alike. */
+    @Test
+    public void aRefusedPageLoadsOnTheNextScroll() throws Exception {
+        addLeagues(65);
+        Activity tutorial = tutorialLeagues();
+        waitForRows(tutorial, 60);
+        ApiServer.setFailing(true);
+        row(tutorial, 59);
+        AppDriver.waitFor(() -> ((SwipeRefreshLayout) AppDriver.page(tutorial).findViewById(R.id.refresh_layout)).isRefreshing());
+        ApiServer.setFailing(false);
+        row(tutorial, 0);
+        row(tutorial, 59);
+        waitForRows(tutorial, 65);
+
+        tap(row(tutorial, 2));
+        waitForRows(tutorial, 20);
+        ApiServer.setFailing(true);
+        row(tutorial, 19);
+        AppDriver.waitFor(() -> tutorial.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        ApiServer.setFailing(false);
+        row(tutorial, 0);
+        row(tutorial, 19);
+        waitForRows(tutorial, 32);
+    }
+
+    /** Pulling to refresh after scrolling shows each league as the server now lists it. */
+    @Test
+    public void aRefreshShowsTheLeaguesAsTheServerNowListsThem() throws Exception {
+        addLeagues(25);
+        Activity tutorial = tutorialLeagues();
+        waitForRows(tutorial, 25);
+        row(tutorial, 24);
+        ApiServer.store().remove("competitions", 1);
+        ((CompetitionFragment) ((FragmentActivity) tutorial).getSupportFragmentManager().findFragmentById(R.id.main_frame)).onRefresh();
+        waitForRows(tutorial, 24);
+        for (int i = 0; i < 24; i++)
+            assertEquals(ApiServer.store().list("competitions").get(i).get("local_name").getAsString() + "\n", AppDriver.screen(row(tutorial, i)));
     }
 }

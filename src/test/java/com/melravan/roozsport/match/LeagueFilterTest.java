@@ -2,6 +2,7 @@ package com.melravan.roozsport.match;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
@@ -18,6 +19,7 @@ import standin.api.ApiServer;
 
 import static com.melravan.roozsport.AppDriver.screen;
 import static com.melravan.roozsport.match.MatchScreens.page;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +57,34 @@ public class LeagueFilterTest {
         AppDriver.waitFor(() -> list.getChildCount() > 0 && screen(list.getChildAt(0)).startsWith(league(2)));
         for (int other : new int[]{1, 3, 4, 5})
             assertNull(MatchScreens.row(list, league(other)));
+        MatchScreens.close(main);
+    }
+
+    /** A page the server refused is asked for again when the user scrolls to the end once more. */
+    @Test
+    public void aRefusedPageLoadsOnTheNextScroll() throws Exception {
+        ActivityController<MainActivity> main = MatchScreens.main();
+        for (int id = 6; id <= 65; id++)
+            ApiServer.store().add("competitions", "{\"id\":" + id + ",\"name\":\"League " + id + "\",\"local_name\":\"لیگ " + id
+                    + "\",\"type\":\"cup\",\"seasons\":[],\"logo\":\"/media/competitions/" + id + ".png\"}");
+        main.get().findViewById(R.id.liveBtn).performClick();
+        AppDriver.waitFor(() -> page(main.get(), LiveVitrinFragment.class) != null);
+        page(main.get(), LiveVitrinFragment.class).findViewById(R.id.league_filter_btn).performClick();
+        ActivityController<? extends Activity> filter = MatchScreens.open(main.get());
+        main.pause().stop();
+
+        RecyclerView leagues = filter.get().findViewById(R.id.recycler_view);
+        View progress = filter.get().findViewById(R.id.progress_bar_container);
+        AppDriver.waitFor(() -> leagues.getAdapter().getItemCount() == 60 && progress.getVisibility() == View.GONE);
+        ApiServer.setFailing(true);
+        leagues.scrollToPosition(59);
+        AppDriver.waitFor(() -> leagues.findViewHolderForAdapterPosition(59) != null && progress.getVisibility() == View.GONE);
+        ApiServer.setFailing(false);
+        MatchScreens.row(leagues, league(1));
+        leagues.scrollToPosition(59);
+        AppDriver.waitFor(() -> leagues.getAdapter().getItemCount() == 65);
+        assertEquals(league(65), screen(MatchScreens.row(leagues, league(65))).trim());
+        MatchScreens.close(filter);
         MatchScreens.close(main);
     }
 }
