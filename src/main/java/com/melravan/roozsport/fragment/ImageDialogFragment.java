@@ -132,10 +132,9 @@ public class ImageDialogFragment extends DialogFragment {
                     if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(mContext, DownloadService.class);
                         intent.putExtra("FILE_TAG", "image");
-                        // The download adds the host prefix only when the link contains
-                        // "newspapers". This test differs from the leading-slash check used for
-                        // display.
-                        intent.putExtra("FILE_URL", (imageLink.contains("newspapers")) ? ("http://news-images.example" + imageLink) : imageLink);
+                        // The download adds the host prefix to the same links as the display:
+                        // those starting with "/".
+                        intent.putExtra("FILE_URL", (imageLink.startsWith("/")) ? ("http://news-images.example" + imageLink) : imageLink);
                         mContext.startService(intent);
 
                     } else {
@@ -165,7 +164,7 @@ public class ImageDialogFragment extends DialogFragment {
                 } else {
                     Intent intent = new Intent(mContext, DownloadService.class);
                     intent.putExtra("FILE_TAG", "image");
-                    intent.putExtra("FILE_URL", (imageLink.contains("newspapers")) ? ("http://news-images.example" + imageLink) : imageLink);
+                    intent.putExtra("FILE_URL", (imageLink.startsWith("/")) ? ("http://news-images.example" + imageLink) : imageLink);
                     mContext.startService(intent);
 
                 }

@@ -185,6 +185,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Swip
                     // added.
                     int divider = adsCount != 0 ? response.body().getNewsModelList().size() / (adsCount + 1) : 0;
                     int adsPosition = 0;
+                    int previousSize = newsModelList.size();
 
                     // Interleave ads evenly between the news items
                     for (int pointer = 0; pointer < response.body().getNewsModelList().size(); pointer++) {
@@ -200,7 +201,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Swip
                         }
                         newsModelList.add(response.body().getNewsModelList().get(pointer));
                     }
-                    newsAdapter.notifyItemRangeChanged(newsAdapter.getItemCount(), 20);
+                    newsAdapter.notifyItemRangeInserted(previousSize, newsModelList.size() - previousSize);
 
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
@@ -335,8 +336,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Swip
     @Override
     public void onRefresh() {
         // Starting over means an empty list, a null cursor and a fresh request.
-        if (newsModelList != null)
+        if (newsModelList != null) {
             newsModelList.clear();
+            newsAdapter.notifyDataSetChanged();
+        }
         if (verticalLayoutManager != null)
             verticalLayoutManager.removeAllViews();
         requestFree = true;

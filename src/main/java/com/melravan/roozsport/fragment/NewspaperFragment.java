@@ -169,8 +169,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A cursor of "0" means the server has no more pages. requestFree stops a second
-                // request from starting while one is in flight. It is set back to true only on a
-                // successful response.
+                // request from starting while one is in flight. Every response or failure sets it
+                // back to true.
                 if (mLayoutManager.findLastCompletelyVisibleItemPosition() != RecyclerView.NO_POSITION
                         && mLayoutManager.findLastCompletelyVisibleItemPosition() == newsPaperModelList.size() - 1
                         && !"0".equals(newspaperCursor) && requestFree) {
@@ -206,9 +206,9 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                     int previousSize = newsPaperModelList.size();
                     for (int index = 0; index < response.body().getNewsPaperMdoelList().size(); index++)
                         newsPaperModelList.add(response.body().getNewsPaperMdoelList().get(index));
-                    // The adapter is null on first load and after rotateFab drops it following a
-                    // filter change. In that case a new adapter is attached instead of notifying
-                    // an insert.
+                    // The adapter is null on first load, for a new view and after rotateFab drops
+                    // it following a filter change. In that case a new adapter is attached instead
+                    // of notifying an insert.
                     if (newsPaperAdapter == null) {
                         newsPaperAdapter = new NewsPaperAdapter(mContext, newsPaperModelList);
                         newsPaperRV.setAdapter(newsPaperAdapter);
@@ -222,13 +222,13 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                             "0".equals(newspaperCursor)) {
                         snackbar.show();
                     }
-                    requestFree = true;
                 }
+                requestFree = true;
             }
 
             @Override
             public void onFailure(Call<ParentNewsPaperModel> call, Throwable t) {
-
+                requestFree = true;
             }
         });
     }
@@ -236,6 +236,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     private void initNonViews() {
         mContext = getActivity();
         newsPaperModelList = new ArrayList<>();
+        newsPaperAdapter = null;
+        newspaperCursor = null;
         publisherModelList = new ArrayList<>();
         newspaperCategoryModelList = new ArrayList<>();
         displayMetrics = new DisplayMetrics();
@@ -381,6 +383,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                             newsPaperAdapter.notifyDataSetChanged();
                             newsPaperAdapter = null;
                         }
+                        if (requestNewsPapers != null)
+                            requestNewsPapers.cancel();
                         getNewsPapers();
                     }
                 }

@@ -107,7 +107,7 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
     private String deviceId = null, userToken = null;
     /**
      * Prevents a second page load from starting while one is running. Only the scroll listener
-     * sets it to false, and only a successful reply response sets it back to true.
+     * sets it to false, and every reply response or failure sets it back to true.
      */
     private boolean requestIsFree = true;
     private CommentModel commentModel = new CommentModel();
@@ -304,6 +304,11 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
             // dialog is showing, makes it fill the screen.
             dialog.getWindow().setLayout(width, height);
         }
+        // After onStop cancelled the replies, they are loaded again from the first page.
+        if (requestReplies != null && requestReplies.isCanceled()) {
+            progressBar.setVisibility(View.VISIBLE);
+            requestReplies(replyCursor);
+        }
     }
 
     /*
@@ -371,14 +376,14 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
                     // show its divider, and the new ones are inserted after it.
                     replyAdapter.notifyItemChanged(tempFirstIndex);
                     replyAdapter.notifyItemRangeInserted(tempFirstIndex + 1, finalIndex);
-
-                    requestIsFree = true;
                 }
+                requestIsFree = true;
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<ParentCommentReplyModel> call, Throwable t) {
+                requestIsFree = true;
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -387,7 +392,7 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onStop() {
         // A cancelled Retrofit call reports to onFailure instead of onResponse, and onFailure only
-        // hides the progress bar.
+        // hides the progress bar and frees the paging. onResume loads the replies again.
         super.onStop();
         if (requestReplies != null) {
             if (!requestReplies.isCanceled()) {
@@ -402,7 +407,9 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
 
         if (commentReplyModelList != null) {
             commentReplyModelList.clear();
+            replyAdapter.notifyDataSetChanged();
         }
+        replyCursor = null;
     }
 
     @Override

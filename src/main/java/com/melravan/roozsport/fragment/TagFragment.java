@@ -65,7 +65,7 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
     private String newsCursor = null;
     /**
      * Stops scroll events from starting a second page request while one is running. Scrolling
-     * clears it before a request and onResponse sets it again.
+     * clears it before a request and either callback sets it again.
      */
     private boolean requestFree = true;
     private String tag;
@@ -119,7 +119,8 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
         // A null cursor plus an empty list means the response fills the list from the top.
         newsCursor = null;
         retroNewsModelList.clear();
-        // The adapter is not told the list was cleared, so this drops the rows already on screen.
+        // The adapter is told the list was cleared, and this drops the rows already on screen.
+        newsAdapter.notifyDataSetChanged();
         mLayoutManager.removeAllViews();
         requestNewsList();
     }
@@ -284,6 +285,7 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
+                requestFree = true;
             }
         });
     }

@@ -66,8 +66,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Every call returns the same shared instance; each view creation starts again from the first
-     * page.
+     * Returns the shared instance until onDestroy clears it; each view creation starts again from
+     * the first page.
      */
     public static VideoFragment newInstance() {
 
@@ -77,7 +77,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Returns null until newInstance has been called at least once.
+     * Returns null until newInstance has been called at least once, and after onDestroy.
      */
     public static VideoFragment getInstance() {
         return videoFragment;
@@ -87,7 +87,14 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        videoFragment = this;
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets go of the instance, and with it the activity it was shown in.
+        videoFragment = null;
     }
 
     @Nullable
@@ -163,23 +170,25 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ParentNewsModel> call, Response<ParentNewsModel> response) {
 
-                // The progress bar is hidden on every outcome. Only a successful response stores
-                // the new cursor, appends items and sets requestFree back to true.
+                // The progress bar is hidden and requestFree set back to true on every outcome.
+                // Only a successful response stores the new cursor and appends items.
                 if (mContext instanceof MainActivity)
                     ((MainActivity) mContext).showProgressBar(false);
 
                 if (response.isSuccessful()) {
                     VideoFragment.this.cursor = response.body().getCursor();
+                    int previousSize = VideoFragment.this.newsModelList.size();
                     VideoFragment.this.newsModelList.addAll(response.body().getNewsModelList());
-                    videoAdapter.notifyItemRangeChanged(videoAdapter.getItemCount(), 20);
-                    requestFree = true;
+                    videoAdapter.notifyItemRangeInserted(previousSize, response.body().getNewsModelList().size());
                 }
+                requestFree = true;
             }
 
             @Override
             public void onFailure(Call<ParentNewsModel> call, Throwable t) {
                 if (mContext instanceof MainActivity)
                     ((MainActivity) mContext).showProgressBar(false);
+                requestFree = true;
             }
         });
     }

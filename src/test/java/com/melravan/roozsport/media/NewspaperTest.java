@@ -103,4 +103,22 @@ public class NewspaperTest {
         AppDriver.waitFor(() -> AppDriver.screen(page).contains(page.getString(R.string.no_newspaper_available)));
         assertEquals(0, covers.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRefusedPageLoadsOnTheNextScroll() throws Exception {
+        toggleFilter();
+        tapTag(R.id.newspaper_category_recycler, "ورزشی");
+        toggleFilter();
+        AppDriver.waitFor(() -> covers.getAdapter().getItemCount() == 30);
+        ApiServer.setFailing(true);
+        covers.scrollToPosition(29);
+        AppDriver.waitFor(() -> true);
+        Thread.sleep(1500);
+        AppDriver.waitFor(() -> true);
+        ApiServer.setFailing(false);
+        covers.scrollToPosition(0);
+        AppDriver.waitFor(() -> true);
+        covers.scrollToPosition(29);
+        AppDriver.waitFor(() -> covers.getAdapter().getItemCount() == 35);
+    }
 }

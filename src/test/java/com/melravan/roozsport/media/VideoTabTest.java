@@ -44,4 +44,23 @@ public class VideoTabTest {
         assertTrue(detail instanceof NewsDetailActivity);
         assertEquals("50", detail.getIntent().getStringExtra("NEWS_ID"));
     }
+
+    @Test
+    public void aRefusedPageLoadsOnTheNextScroll() throws Exception {
+        MainActivity main = Media.start();
+        for (int i = 0; i < 10; i++)
+            ApiServer.store().add("news", "{\"id\": " + (100 + i) + ", \"title\": \"v" + i + "\", \"abstract\": \"\", \"agency\": \"a\","
+                    + " \"category\": \"iran_soccer\", \"ago\": " + (20000 + i) + ", \"views\": 1, \"likes\": 0, \"video\": \"/media/videos/" + i + ".mp4\"}");
+        main.findViewById(R.id.videoBtn).performClick();
+        Media.run(100);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        ApiServer.setFailing(true);
+        list.scrollBy(0, 100000);
+        AppDriver.waitFor(() -> !main.findViewById(R.id.progress_bar).isShown());
+        ApiServer.setFailing(false);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 22);
+    }
 }

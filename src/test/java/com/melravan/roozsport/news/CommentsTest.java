@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +125,25 @@ public class CommentsTest {
         AppDriver.waitFor(() -> !dialog.isAdded());
         assertEquals("پاسخ شما ثبت شد", ShadowToast.getTextOfLatestToast());
         assertEquals(1, lastComment().get("parent").getAsInt());
+    }
+
+    @Test
+    public void repliesComeBackWhenTheAppReturnsFromTheBackground() throws Exception {
+        ActivityController<NewsDetailActivity> app = AppDriver.controller(NewsDetailActivity.class, News.detail(50));
+        NewsDetailActivity detail = app.get();
+        RecyclerView comments = detail.findViewById(R.id.fragment_online_news_detail_comment_recycler_view);
+        AppDriver.waitFor(() -> comments.getChildCount() == 10);
+        detail.findViewById(R.id.fragment_online_news_detail_load_more_comment).performClick();
+        AppDriver.waitFor(() -> comments.getChildCount() == 12);
+        comments.getChildAt(11).findViewById(R.id.card_comment_reply_button).performClick();
+        AppDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("Reply Dialog Fragment") != null);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Reply Dialog Fragment");
+        RecyclerView replies = dialog.getView().findViewById(R.id.dialog_fragment_reply_recycler_view);
+        AppDriver.waitFor(() -> replies.getAdapter().getItemCount() == 11);
+        app.pause().stop();
+        app.restart().start().resume();
+        AppDriver.waitFor(() -> replies.getAdapter().getItemCount() == 11);
+        News.loadMore(replies);
+        assertEquals(13, replies.getAdapter().getItemCount());
     }
 }

@@ -58,4 +58,23 @@ public class ImageDownloadTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
         assertEquals(link, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
     }
+
+    @Test
+    public void anImageLinkUnderNewspapersDownloadsAsItIsShown() throws Exception {
+        AppDriver.newProcess();
+        ApiServer.store().add("news", "{\"id\": 300, \"title\": \"t\", \"abstract\": \"جلد امروز\", \"agency\": \"a\","
+                + " \"category\": \"iran_soccer\", \"ago\": 1, \"views\": 1, \"likes\": 0, \"image\": \"/media/newspapers/1/1.jpg\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewsDetailActivity detail = AppDriver.launch(NewsDetailActivity.class, News.detail(300));
+        AppDriver.waitFor(() -> AppDriver.screen(detail).contains("جلد امروز"));
+        detail.findViewById(R.id.fragment_online_news_detail_image).performClick();
+        AppDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("Image Dialog Fragment") != null);
+        DialogFragment image = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Image Dialog Fragment");
+        AppDriver.waitFor(() -> image.getView() != null);
+        image.getView().findViewById(R.id.downloadBtn).performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(detail).getNextStartedService()).create().startCommand(0, 1);
+        DownloadManager manager = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(image.getArguments().getString("IMAGE_LINK"), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+    }
 }

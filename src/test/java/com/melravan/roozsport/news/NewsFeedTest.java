@@ -4,12 +4,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
 import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.adapter.NewsAdapter;
 import com.melravan.roozsport.fragment.NewsFragment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +94,28 @@ public class NewsFeedTest {
         MainActivity main = News.main();
         String message = main.getString(R.string.connection_server_error);
         AppDriver.waitFor(() -> AppDriver.screen(main).contains(message));
+    }
+
+    @Test
+    public void refreshWithANewerNewsShowsEachRowItsOwnNews() throws Exception {
+        MainActivity main = News.main();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        list.scrollBy(0, 1500);
+        list.scrollBy(0, -100000);
+        ApiServer.store().add("news", "{\"id\": 200, \"title\": \"تازه\", \"abstract\": \"\", \"agency\": \"a\","
+                + " \"category\": \"iran_soccer\", \"ago\": 1, \"views\": 1, \"likes\": 0}");
+        NewsFragment.getInstance().onRefresh();
+        AppDriver.waitFor(() -> AppDriver.screen(main).contains("تازه"));
+        // going down the page, no news shows twice
+        Set<String> titles = new HashSet<>();
+        for (int row = 0; row < 22; row++) {
+            int at = row;
+            list.scrollToPosition(at);
+            AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+            TextView title = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.news_title_view);
+            if (title != null)
+                assertTrue(title.getText().toString(), titles.add(title.getText().toString()));
+        }
     }
 }

@@ -58,4 +58,28 @@ public class TagNewsTest {
         ((TagFragment) ((FragmentActivity) shared).getSupportFragmentManager().findFragmentByTag("Tag Fragment Page")).onRefresh();
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
+
+    @Test
+    public void aPageLostToTheNetworkLoadsOnTheNextScroll() throws Exception {
+        AppDriver.newProcess();
+        NewsDetailActivity detail = AppDriver.launch(NewsDetailActivity.class, News.detail(50));
+        ViewGroup keywords = detail.findViewById(R.id.fragment_online_news_detail_keywords);
+        AppDriver.waitFor(() -> keywords.getChildCount() == 4);
+        keywords.getChildAt(3).performClick();
+        Activity shared = AppDriver.next(detail);
+        RecyclerView list = shared.findViewById(R.id.recycler);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // the server is out of reach while the second page is asked for
+        int port = java.net.URI.create(ApiServer.baseUrl()).getPort();
+        ApiServer.stop();
+        try {
+            list.scrollBy(0, 100000);
+            AppDriver.waitFor(() -> !News.shown(shared.findViewById(R.id.toolbar_progress_bar)));
+        } finally {
+            ApiServer.start(port);
+        }
+        list.scrollBy(0, -200);
+        News.loadMore(list);
+        assertEquals(28, list.getAdapter().getItemCount());
+    }
 }
