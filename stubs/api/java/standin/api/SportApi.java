@@ -192,14 +192,14 @@ class SportApi {
         return obj("id", num(s, "id"), "name", str(s, "name"), "current_round", current);
     }
 
-    /** CurrentRoundModel of each stage's rounds: "rounds" is a count (ids from round_id, "هفته n") or [[id, name]]. */
+    /** CurrentRoundModel of each stage's rounds: "rounds" is a count (ids from round_id, "هفته n") or [[id, name or null]]. */
     private static List<JsonObject> rounds(JsonObject season) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : season.getAsJsonArray("stages")) {
             JsonObject st = e.getAsJsonObject();
             JsonElement rs = st.get("rounds");
             if (rs.isJsonArray()) for (JsonElement x : rs.getAsJsonArray())
-                out.add(round(x.getAsJsonArray().get(0).getAsInt(), x.getAsJsonArray().get(1).getAsString(), st));
+                out.add(round(x.getAsJsonArray().get(0).getAsInt(), x.getAsJsonArray().get(1).isJsonNull() ? null : x.getAsJsonArray().get(1).getAsString(), st));
             else for (int i = 0; i < rs.getAsInt(); i++) out.add(round(num(st, "round_id") + i, "هفته " + (i + 1), st));
         }
         return out;

@@ -172,6 +172,8 @@ public class LineupTabFragment extends Fragment {
     private void initObjects() {
         mContext = getActivity();
         lineupModelList = new ArrayList<>();
+        // A new view's header starts at full height.
+        totalScrollOffset = 0;
         mLayoutManager = new LinearLayoutManager(mContext);
         lineupAdapter = new LineupAdapter(mContext, LineupModelAdapter.generateLineupModel(lineupModelList));
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -333,10 +335,11 @@ public class LineupTabFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // After cancel, Retrofit reports to onFailure instead of onResponse, and onFailure does
-        // nothing here.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A stopped view still takes its answers; only the view's end cancels the requests. After
+        // cancel, Retrofit reports to onFailure instead of onResponse, and onFailure does nothing
+        // here.
         if (requestMatchLineups != null && !requestMatchLineups.isCanceled()) {
             requestMatchLineups.cancel();
         }

@@ -87,6 +87,7 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
     private String teamOneLogo, teamTwoLogo, teamOneName, teamTwoName, matchResult, matchStatus = "";
     private Call<List<EventModel>> reqquestMatchEvents;
     private Call<MatchModel> requestMatchDetail;
+    private Timer timer;
     private LiveEventAdapter eventAdapter;
     private float ratio = 0;
 
@@ -175,6 +176,8 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
         // uses it.
         mContext = getActivity();
         eventModelList = new ArrayList<>();
+        // A new view's header starts at full height.
+        totalScrollOffset = 0;
         mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // ratio is the collapsing card height in pixels and caps how far the header shrinks.
@@ -345,14 +348,15 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
 
     /**
      * Polls the events first after 10 s, then every 20 s. The task runs on the Timer's own thread
-     * and stops itself only when a tick finds no attached activity.
+     * and stops itself when a tick finds no attached activity; onDestroyView stops it with the
+     * view.
      */
     private void triggerLiveRequest() {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -372,9 +376,12 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancelled calls report to onFailure, which does nothing, so no view work follows a stop.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelled calls report to onFailure, which does nothing, so no view work follows the
+        // view's end. A stopped view keeps its polling and requests.
+        if (timer != null)
+            timer.cancel();
         if (requestMatchDetail != null && !requestMatchDetail.isCanceled()) requestMatchDetail.cancel();
         if (reqquestMatchEvents != null && !reqquestMatchEvents.isCanceled())
             reqquestMatchEvents.cancel();

@@ -76,14 +76,15 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
      */
     private int totalElements = -1;
     /**
-     * Lets only one paging request run at a time. It is set back to true only by a successful
-     * response or the refresh timer.
+     * Lets only one paging request run at a time. It is set back to true by every response or
+     * failure and by the refresh timer.
      */
     private boolean requestIsFree = true;
     private boolean syncingEnabled = true;
     private boolean stopSyncing = false;
     private Context mContext;
     private LinearLayoutManager mLayoutManager;
+    private Timer timer;
 
     public LiveVitrinFragment() {
 
@@ -120,6 +121,9 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
         mContext = getActivity();
 
         matchModelList = new ArrayList<>();
+        // A new view starts its empty list from page 1 and learns the total again.
+        page = 1;
+        totalElements = -1;
         leagueModelList = new ArrayList<>();
         matchLiveAdapter = new MatchLiveAdapter(mContext, matchModelList);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -341,6 +345,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 } else {
                     // Pages loaded earlier stay visible. The empty image appears only if nothing
                     // was ever loaded.
+                    requestIsFree = true;
                     if (matchModelList.isEmpty()) {
                         contentNotFoundIV.setVisibility(View.VISIBLE);
                     } else {
@@ -354,6 +359,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 if (mContext instanceof MainActivity) {
                     ((MainActivity) mContext).showProgressBar(false);
                 }
+                requestIsFree = true;
                 if (matchModelList.isEmpty()) {
                     contentNotFoundIV.setVisibility(View.VISIBLE);
                 } else {
@@ -370,7 +376,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 public void run() {
                     // The TimerTask runs on the Timer's background thread, not the UI thread.
                     // Every run reloads from page 1, whose response replaces the list.
-                    final Timer timer = new Timer();
+                    timer = new Timer();
 
                     //Set the schedule function and rate
                     timer.schedule(new TimerTask() {
@@ -399,6 +405,14 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The timer polls for this view; a new view starts its own.
+        if (timer != null)
+            timer.cancel();
     }
 
     /**

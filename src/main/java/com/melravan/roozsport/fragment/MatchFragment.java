@@ -113,8 +113,8 @@ public class MatchFragment extends Fragment implements ViewTreeObserver.OnGlobal
     private void initViews(){
         initObjects();
         mViewPager.setAdapter(matchPagerAdapter);
-        // 40 dp is converted with xdpi / 160, so a screen with xdpi 320 gives an 80 px gap between
-        // pages.
+        // 40 dp is converted with the screen density, so a screen of density 2 gives an 80 px gap
+        // between pages.
         mViewPager.setPageMargin(dpToPx(40));
         // Keeps up to 10 pages on each side of the current one alive instead of recreating them.
         mViewPager.setOffscreenPageLimit(10);
@@ -227,11 +227,11 @@ public class MatchFragment extends Fragment implements ViewTreeObserver.OnGlobal
     }
 
     /**
-     * Example: 10 dp at xdpi 240 is round(10 * 1.5) = 15 px.
+     * Example: 10 dp at density 1.5 (240 dpi) is round(10 * 1.5) = 15 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -263,6 +263,14 @@ public class MatchFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 ((MainActivity) mContext).overridePendingTransition(R.anim.slide_up_anim, 0);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A leagues answer must not reach the pager and tabs of a view that is gone.
+        if (requestLeagues != null)
+            requestLeagues.cancel();
     }
 
     @Override

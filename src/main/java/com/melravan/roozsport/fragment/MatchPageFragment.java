@@ -88,6 +88,7 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
     private LinearLayoutManager mLayoutManager;
     private Tracker mTracker;
     private ApiInterface apiInterface;
+    private Call<ParentMatchModel> requestMatches;
 
     /**
      * Only the league is stored. onCreate then reads null for season, round and the local name,
@@ -181,6 +182,9 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
         mContext = getActivity();
         seasonModelList = new ParentRoundModel();
         matchModelList = new ArrayList<>();
+        // A new view starts its empty list from page 1 and learns the total again.
+        page = 1;
+        totalElements = -1;
         mLayoutManager = new LinearLayoutManager(mContext);
         matchRowAdapter = new MatchRowAdapter(mContext, matchModelList);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -237,11 +241,11 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Requests the current page with the current season, round, status list and stage. A response
-     * that is not successful leaves page unchanged, so the next request asks for the same page
-     * again.
+     * that is not successful, or a failure, leaves page unchanged and frees paging, so the next
+     * scroll asks for the same page again.
      */
     private void getMatches(String competition) {
-        Call<ParentMatchModel> requestMatches = apiInterface.requestMatches(null, competition,
+        requestMatches = apiInterface.requestMatches(null, competition,
                 season, round, matchStatusList, true, stage, page);
         requestMatches.enqueue(new Callback<ParentMatchModel>() {
             @Override
@@ -266,8 +270,10 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
                         contentNotFoundIV.setVisibility(View.GONE);
                     }
                 } else if (matchModelList.isEmpty()) {
+                    requestIsFree = true;
                     contentNotFoundIV.setVisibility(View.VISIBLE);
                 } else {
+                    requestIsFree = true;
                     contentNotFoundIV.setVisibility(View.GONE);
                 }
             }
@@ -276,6 +282,10 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             public void onFailure(Call<ParentMatchModel> call, Throwable t) {
                 if (mContext instanceof MainActivity)
                     ((MainActivity) mContext).showProgressBar(false);
+                requestIsFree = true;
+                // A request cancelled by a round change is no failure to show.
+                if (call.isCanceled())
+                    return;
                 if (matchModelList.isEmpty()) {
                     contentNotFoundIV.setVisibility(View.VISIBLE);
                 } else {
@@ -356,14 +366,15 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The round is requested with its own stage. page and the total are reset and
-                    // the list cleared, so the next load replaces the rows instead of adding to
-                    // them. currentRoundLocalname is updated so the picker preselects this round
-                    // when reopened.
+                    // The round is requested with its own stage. A request still out for the old
+                    // round is cancelled, page and the total are reset and the list cleared, so the
+                    // next load replaces the rows instead of adding to them. currentRoundLocalname
+                    // is updated so the picker preselects this round when reopened.
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
                     stage = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getStage();
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
+                    requestMatches.cancel();
                     page = 1;
                     totalElements = -1;
                     matchModelList.clear();
@@ -415,7 +426,7 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
                             materialNumberPicker.setMinValue(0);
                             materialNumberPicker.setMaxValue(seasonModelList.getRoundModelList().size() - 1);
                             for (int i = 0; i < seasonModelList.getRoundModelList().size(); i++) {
-                                if (seasonModelList.getRoundModelList().get(i).getLocalName().equalsIgnoreCase(currentRoundLocalname)) {
+                                if (String.valueOf(seasonModelList.getRoundModelList().get(i).getLocalName()).equalsIgnoreCase(currentRoundLocalname)) {
                                     materialNumberPicker.setValue(i);
                                     break;
                                 }
@@ -450,10 +461,14 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Without rounds (not answered yet, or refused) there is nothing to pick.
+                    if (seasonModelList.getRoundModelList().isEmpty())
+                        return;
                     round = String.valueOf(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getId());
                     stage = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getStage();
                     roundFilterBtn.setText(seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName());
                     currentRoundLocalname = seasonModelList.getRoundModelList().get(materialNumberPicker.getValue()).getLocalName();
+                    requestMatches.cancel();
                     page = 1;
                     totalElements = -1;
                     matchModelList.clear();

@@ -148,4 +148,10 @@ public class ScheduleFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestSchedules.cancel();
+    }
 }

@@ -56,6 +56,7 @@ public class StatisticTabFragment extends Fragment {
     private StatisticsAdapter statisticsAdapter;
     private Call<List<ParentStatModel>> requestMatchStats;
     private Call<MatchModel> requestMatchDetail;
+    private Timer timer;
     private float ratio = 0.0f;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -150,6 +151,8 @@ public class StatisticTabFragment extends Fragment {
         mContext = getActivity();
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         parentStatModel = new ArrayList<>();
+        // A new view's header starts at full height.
+        totalScrollOffset = 0;
         mLayoutManager = new LinearLayoutManager(mContext);
         // getDimension returns pixels. This is the most the top card may collapse.
         ratio = mContext.getResources().getDimension(R.dimen.collapsing_card_height);
@@ -306,7 +309,7 @@ public class StatisticTabFragment extends Fragment {
                 }
             }
 
-            // A failed stats request, including one cancelled in onStop, leaves the current
+            // A failed stats request, including one cancelled in onDestroyView, leaves the current
             // display as it is.
             @Override
             public void onFailure(Call<List<ParentStatModel>> call, Throwable t) {
@@ -322,7 +325,7 @@ public class StatisticTabFragment extends Fragment {
                 public void run() {
                     // The timer runs its task on its own thread. The first tick comes after 10 s,
                     // then one every 20 s.
-                    final Timer timer = new Timer();
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -343,9 +346,12 @@ public class StatisticTabFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels pending requests so their responses are not applied after the fragment stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the polling and cancels pending requests so nothing is applied to a view that is
+        // gone. A stopped view keeps them, so it is up to date when shown again.
+        if (timer != null)
+            timer.cancel();
         if (requestMatchDetail != null && !requestMatchDetail.isCanceled()) {
             requestMatchDetail.cancel();
         }

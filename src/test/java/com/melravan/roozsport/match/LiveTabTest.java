@@ -144,4 +144,27 @@ public class LiveTabTest {
         OneSignal.getTags(t -> tags[0] = t);
         return tags[0];
     }
+
+    @Test
+    public void aPageThatFailsIsAskedAgainOnTheNextScroll() throws Exception {
+        // 105 scheduled matches (two pages of 100, none live, so no refresh comes between)
+        Store store = ApiServer.store();
+        synchronized (store) {
+            store.list("matches").clear();
+        }
+        for (int i = 0; i < 105; i++)
+            store.add("matches", "{\"id\":" + (3000 + i) + ",\"competition\":1,\"season\":11,\"stage\":111,\"round\":1113,"
+                    + "\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":1,\"at\":\"10:00\"}");
+        View tab = liveTab();
+        AppDriver.waitFor(() -> list(tab).getAdapter().getItemCount() == 100);
+        ApiServer.setFailing(true);
+        list(tab).scrollToPosition(99);
+        AppDriver.waitFor(() -> list(tab).findViewHolderForAdapterPosition(99) != null);
+        AppDriver.waitFor(() -> main.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        ApiServer.setFailing(false);
+        list(tab).scrollToPosition(0);
+        AppDriver.waitFor(() -> list(tab).findViewHolderForAdapterPosition(0) != null);
+        list(tab).scrollToPosition(99);
+        AppDriver.waitFor(() -> list(tab).getAdapter().getItemCount() == 105);
+    }
 }

@@ -1,6 +1,7 @@
 package com.melravan.roozsport.match;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.melravan.roozsport.fragment.LineupTabFragment;
 import com.melravan.roozsport.fragment.LiveConnectionTabFragment;
 import com.melravan.roozsport.fragment.LiveVitrinFragment;
 import com.melravan.roozsport.fragment.StatisticTabFragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,5 +95,22 @@ public class MatchCentreTest {
         AppDriver.waitFor(() -> screen(stats).contains("۱۷:۰۰\nشروع نشده") && screen(lineups).contains("۱۷:۰۰\nشروع نشده"));
         assertEquals(0, ((RecyclerView) stats.findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(0, ((RecyclerView) lineups.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    @Test
+    public void matchLeftWhileItsTabsLoadShowsThemOnReturn() throws Exception {
+        main.get().findViewById(R.id.liveBtn).performClick();
+        AppDriver.waitFor(() -> page(main.get(), LiveVitrinFragment.class) != null
+                && ((RecyclerView) page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view)).getChildCount() > 0);
+        // 1009 (finished, 1 - 3, not polled); the user leaves the app before its tabs are answered
+        MatchScreens.row(page(main.get(), LiveVitrinFragment.class).findViewById(R.id.recycler_view), team(1) + "\n۱ - ۳").performClick();
+        synchronized (ApiServer.store()) {
+            centre = MatchScreens.open(main.get());
+            centre.pause().stop();
+        }
+        centre.restart().resume();
+        FragmentActivity match = (FragmentActivity) centre.get();
+        for (Class<? extends Fragment> tab : List.of(LineupTabFragment.class, StatisticTabFragment.class, LiveConnectionTabFragment.class))
+            AppDriver.waitFor(() -> screen(page(match, tab).findViewById(R.id.top_container)).startsWith(team(1) + "\n۱ - ۳\nپایان بازی"));
     }
 }

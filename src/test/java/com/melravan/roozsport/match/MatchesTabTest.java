@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.melravan.roozsport.AppDriver;
 import com.melravan.roozsport.R;
@@ -152,5 +153,70 @@ public class MatchesTabTest {
         list(page).scrollToPosition(32);
         AppDriver.waitFor(() -> list(page).findViewHolderForAdapterPosition(32) != null);
         assertTrue(screen(list(page).findViewHolderForAdapterPosition(32).itemView).contains(team(1) + "\n۱۰:۰۰"));
+    }
+
+    /** Round 13 of Pro League gets 25 more scheduled matches (33 in all, two pages); picks it. */
+    private View roundOfTwoPages() throws Exception {
+        for (int i = 0; i < 25; i++)
+            ApiServer.store().add("matches", "{\"id\":" + (3000 + i) + ",\"competition\":1,\"season\":11,\"stage\":111,"
+                    + "\"round\":1113,\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":7,\"at\":\"10:00\"}");
+        View page = league(0);
+        pickRound(page, 12, 30);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 20);
+        return page;
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedAgainOnTheNextScroll() throws Exception {
+        View page = roundOfTwoPages();
+        ApiServer.setFailing(true);
+        list(page).scrollToPosition(19);
+        AppDriver.waitFor(() -> list(page).findViewHolderForAdapterPosition(19) != null);
+        AppDriver.waitFor(() -> main.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        ApiServer.setFailing(false);
+        list(page).scrollToPosition(0);
+        AppDriver.waitFor(() -> list(page).findViewHolderForAdapterPosition(0) != null);
+        list(page).scrollToPosition(19);
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 33);
+    }
+
+    @Test
+    public void aRoundPickedWhileAPageLoadsShowsThatRoundAlone() throws Exception {
+        View page = roundOfTwoPages();
+        // round 11 (8 finished matches) is picked while page 2 of round 13 is still unanswered
+        synchronized (ApiServer.store()) {
+            list(page).scrollToPosition(19);
+            AppDriver.waitFor(() -> list(page).findViewHolderForAdapterPosition(19) != null);
+            pickRound(page, 10, 30);
+        }
+        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 8);
+        MatchScreens.settle();
+        assertEquals(8, list(page).getAdapter().getItemCount());
+        assertNull(MatchScreens.row(list(page), "شروع نشده"));
+    }
+
+    @Test
+    public void submitWithoutRoundsKeepsTheRound() throws Exception {
+        View page = league(0);
+        // the picker's rounds are refused
+        ApiServer.setFailing(true);
+        page.findViewById(R.id.season_filter_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        assertEquals("هفته 12", ((TextView) page.findViewById(R.id.season_filter_btn)).getText().toString());
+        assertEquals(6, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRoundWithoutANameLeavesThePickerOnTheCurrentRound() throws Exception {
+        // Champions League's round of 16 comes without a local name; the semi-final is current
+        synchronized (ApiServer.store()) {
+            ApiServer.store().find("competitions", 3).getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("stages")
+                    .get(1).getAsJsonObject().getAsJsonArray("rounds").get(0).getAsJsonArray().set(1, JsonNull.INSTANCE);
+        }
+        View page = league(2);
+        page.findViewById(R.id.season_filter_btn).performClick();
+        NumberPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_recycler_view);
+        AppDriver.waitFor(() -> picker.getMaxValue() == 9);
+        assertEquals(8, picker.getValue());
     }
 }
