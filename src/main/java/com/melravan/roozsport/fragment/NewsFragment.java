@@ -129,6 +129,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Swip
         // mContext is only set in initObjects, so this check relies on that call having run.
         if (mContext instanceof MainActivity)
             ((MainActivity) mContext).showProgressBar(true);
+        requestFree = false;
         requestNews();
 
         setListeners();

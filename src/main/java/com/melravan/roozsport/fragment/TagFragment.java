@@ -64,8 +64,8 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
      */
     private String newsCursor = null;
     /**
-     * Stops scroll events from starting a second page request while one is running. Scrolling
-     * clears it before a request and either callback sets it again.
+     * Stops scroll events from starting a second page request while one is running. The first
+     * load and scrolling clear it before a request and either callback sets it again.
      */
     private boolean requestFree = true;
     private String tag;
@@ -147,6 +147,7 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
         // With tag x the title reads: the search_by_tag text, a space, then "x" in quotes.
         appBarTitleTV.setText(searchByTag + " \"" + tag + "\"");
         setListeners();
+        requestFree = false;
         requestNewsList();
     }
 
