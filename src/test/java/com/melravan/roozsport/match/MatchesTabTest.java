@@ -142,12 +142,7 @@ public class MatchesTabTest {
 
     @Test
     public void aRoundOfMoreThanOnePageLoadsAllItsMatches() throws Exception {
-        for (int i = 0; i < 25; i++)
-            ApiServer.store().add("matches", "{\"id\":" + (3000 + i) + ",\"competition\":1,\"season\":11,\"stage\":111,"
-                    + "\"round\":1113,\"home\":1,\"away\":2,\"status\":\"scheduled\",\"day\":7,\"at\":\"10:00\"}");
-        View page = league(0);
-        pickRound(page, 12, 30);
-        AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 20);
+        View page = roundOfTwoPages();
         list(page).scrollToPosition(19);
         AppDriver.waitFor(() -> list(page).getAdapter().getItemCount() == 33);
         list(page).scrollToPosition(32);
