@@ -74,7 +74,8 @@ public class StandingsTest {
         AppDriver.waitFor(() -> page(main, GroupTreeStandingFragment.class, "COMPETITION_ID", 4) != null);
         View cup = page(main, GroupTreeStandingFragment.class, "COMPETITION_ID", 4);
         AppDriver.waitFor(() -> tabs(cup, R.id.group_tabs).length() > 0 && tabs(cup, R.id.tree_like_tabs).length() > 0
-                && texts(cup).contains("یوکوهاما"));
+                && texts(cup).contains("یوکوهاما") && texts(cup.findViewById(R.id.group_view_pager)).contains("۱\nتراکتور\n")
+                && texts(cup.findViewById(R.id.tree_like_view_pager)).contains("النصر\n۰\n"));
         assertEquals("لیگ قهرمانان آسیا\n", tabs(main.getSupportFragmentManager().findFragmentByTag("Standing Fragment").getView(), R.id.tabs));
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
         assertEquals("گروه B\nگروه A\n", tabs(cup, R.id.group_tabs));
