@@ -16,6 +16,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.melravan.roozsport.GA.AnalyticsFullStackTraceParser;
 import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.NewsDetailActivity;
 import com.melravan.roozsport.activity.SharedActivity;
 import com.melravan.roozsport.constant.Constant;
@@ -69,7 +70,7 @@ public class RoozsportApplication extends MultiDexApplication {
 
         SharedPreferences preferences =
                 getSharedPreferences(Constant.APP_CONFIG, Context.MODE_PRIVATE);
-        view_type = preferences.getInt(Constant.LAYOUT_CONFIG, 1001);
+        view_type = preferences.getInt(Constant.LAYOUT_CONFIG, MainActivity.LIST_VIEW);
         //Initialize Crashlytics and one-signal
         Fabric.with(this, new Crashlytics());
         OneSignal.startInit(this)
