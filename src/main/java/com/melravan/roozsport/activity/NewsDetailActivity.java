@@ -74,7 +74,7 @@ public class NewsDetailActivity extends ParentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10035 comes from ImageDialogFragment's download button; the dialog still holds the link.
-        if (requestCode == 10035 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (requestCode == MainActivity.CODE_READ_SETTINGS_PERMISSION && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Fragment imageDialog = getSupportFragmentManager().findFragmentByTag(OnlineNewsDetailFragment.IMAGE_DIALOG_FRAGMENT);
             if (imageDialog != null && imageDialog.getArguments() != null) {

@@ -35,7 +35,7 @@ public class VideoActivity extends ParentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10035 comes from FensterVideoFragment's download button, which asks for both storage permissions.
-        if (requestCode == 10035 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (requestCode == MainActivity.CODE_READ_SETTINGS_PERMISSION && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Intent downloadIntent = new Intent(this, DownloadService.class);
             downloadIntent.putExtra(DownloadService.FILE_TAG, "video");
