@@ -141,13 +141,13 @@ public class RoozsportApplication extends MultiDexApplication {
                                     Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=" +
                                             data.optJSONObject(Constant.NOTIFICATION_PARAMETERS)
-                                                    .optString(Constant.NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER)));
+                                                    .optString(Constant.NOTIFICATION_OPEN_STORE_APP_IDENTIFIER)));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" +
                                     data.optJSONObject(Constant.NOTIFICATION_PARAMETERS)
-                                            .optString(Constant.NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                            .optString(Constant.NOTIFICATION_OPEN_STORE_APP_IDENTIFIER))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
                     case Constant.SHOW_NEWS_DETAIL_NOTIFICATION:

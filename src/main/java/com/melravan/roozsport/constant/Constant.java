@@ -58,7 +58,7 @@ public class Constant {
     //// One signal
     public final static String NOTIFICATION_OPEN_BROWSER = "OPEN_BROWSER";
     public final static String NOTIFICATION_OPEN_BROWSER_URL = "url";
-    public static final String NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER = "app_identifier";
+    public static final String NOTIFICATION_OPEN_STORE_APP_IDENTIFIER = "app_identifier";
     public final static String NOTIFICATION_COMMAND = "command";
     public final static String OPEN_STORE_NOTIFICATION = "OPEN_STORE";
     public final static String REDIRECT_NOTIFICATION = "REDIRECT";
@@ -70,7 +70,7 @@ public class Constant {
     public static final String SHOW_NEWS_DETAIL_NOTIFICATION = "SHOW_NEWS_DETAIL";
     public static final String DISABLE_SHOW_NEWS_DETAIL_NOTIFICATION = "DISABLE_SHOW_NEWS_DETAILS";
     public static final String SPECIFIC_CATEGORIES_NOTIFICATION = "SPECIFIC_CATEGORIES";
-    public static final String NOTIFICATION_CATEGOR_PREFIX = "category_";
+    public static final String NOTIFICATION_CATEGORY_PREFIX = "category_";
     public static final String ONE_SIGNAL_MATCH = "MATCH_";
     public static final String YELLOW_CARD = "Yellow card";
     public static final String YELLOW_CARDS = "Yellow cards";
