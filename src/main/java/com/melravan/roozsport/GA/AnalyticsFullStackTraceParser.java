@@ -30,6 +30,6 @@ public class AnalyticsFullStackTraceParser extends StandardExceptionParser {
         t.printStackTrace(printWriter);
         String stacktrace = result.toString();
         printWriter.close();
-        return "" + stacktrace;
+        return stacktrace;
     }
 }
