@@ -55,7 +55,7 @@ public interface ApiInterface {
      * The int argument fills {stage-id} in the path.
      */
     @GET("sport/stages/{stage-id}/groups")
-    Call<ParentGroupModel> requestGroups(@Path("stage-id") int seasonId);
+    Call<ParentGroupModel> requestGroups(@Path("stage-id") int stageId);
 
     @GET("sport/standings/{standing-id}")
     Call<ParentStandingModel> requestStandings(@Path("standing-id") int standingId);
