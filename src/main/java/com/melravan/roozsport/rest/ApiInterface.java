@@ -135,7 +135,7 @@ public interface ApiInterface {
      * limit=60 per page, and page is always sent.
      */
     @GET("sport/competitions?limit=60")
-    Call<ParentCompetitionModel> requestCompetitions(@Query("page") int pegeNum);
+    Call<ParentCompetitionModel> requestCompetitions(@Query("page") int pageNum);
 
     @GET("sport/teams?limit=20")
     Call<ParentTeamModel> requestTeams(@Query("competition") String competitionList, @Query("search") String searchTerm, @Query("page") int page);
@@ -191,11 +191,11 @@ public interface ApiInterface {
     Call<ParentNewsPaperModel> requestNewsPapers(@Query("publisher_id") String publisherId, @Query("category") String category, @Query("before") String before,
                                                  @Query("after") String after, @Query("cursor") String cursorUrl);
     @GET("sport/news?has_video=true&limit=20&paging_model=cursor")
-    Call<ParentNewsModel> requestVideos(@Query("cursor") String cursor, @Query("categories") String categories, @Query("agencies") String agecnies);
+    Call<ParentNewsModel> requestVideos(@Query("cursor") String cursor, @Query("categories") String categories, @Query("agencies") String agencies);
 
     /**
      * limit=100, and each competition in the list becomes its own competition key.
      */
     @GET("sport/matches?limit=100")
-    Call<ParentMatchModel> requestLiveMatches(@Query("date") String date, @Query("competition") List<String> competionList, @Query("page") int page);
+    Call<ParentMatchModel> requestLiveMatches(@Query("date") String date, @Query("competition") List<String> competitionList, @Query("page") int page);
 }
