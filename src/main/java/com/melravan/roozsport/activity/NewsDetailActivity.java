@@ -73,7 +73,7 @@ public class NewsDetailActivity extends ParentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 10035 comes from ImageDialogFragment's download button; the dialog still holds the link.
+        // The request comes from ImageDialogFragment's download button; the dialog still holds the link.
         if (requestCode == MainActivity.CODE_READ_SETTINGS_PERMISSION && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Fragment imageDialog = getSupportFragmentManager().findFragmentByTag(OnlineNewsDetailFragment.IMAGE_DIALOG_FRAGMENT);

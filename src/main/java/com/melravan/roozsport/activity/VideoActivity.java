@@ -34,7 +34,7 @@ public class VideoActivity extends ParentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 10035 comes from FensterVideoFragment's download button, which asks for both storage permissions.
+        // The request comes from FensterVideoFragment's download button, which asks for both storage permissions.
         if (requestCode == MainActivity.CODE_READ_SETTINGS_PERMISSION && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Intent downloadIntent = new Intent(this, DownloadService.class);
