@@ -16,6 +16,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.melravan.roozsport.GA.AnalyticsFullStackTraceParser;
 import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.NewsDetailActivity;
 import com.melravan.roozsport.activity.SharedActivity;
 import com.melravan.roozsport.constant.Constant;
@@ -69,7 +70,7 @@ public class RoozsportApplication extends MultiDexApplication {
 
         SharedPreferences preferences =
                 getSharedPreferences(Constant.APP_CONFIG, Context.MODE_PRIVATE);
-        view_type = preferences.getInt(Constant.LAYOUT_CONFIG, 1001);
+        view_type = preferences.getInt(Constant.LAYOUT_CONFIG, MainActivity.LIST_VIEW);
         //Initialize Crashlytics and one-signal
         Fabric.with(this, new Crashlytics());
         OneSignal.startInit(this)
@@ -140,13 +141,13 @@ public class RoozsportApplication extends MultiDexApplication {
                                     Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=" +
                                             data.optJSONObject(Constant.NOTIFICATION_PARAMETERS)
-                                                    .optString(Constant.NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER)));
+                                                    .optString(Constant.NOTIFICATION_OPEN_STORE_APP_IDENTIFIER)));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" +
                                     data.optJSONObject(Constant.NOTIFICATION_PARAMETERS)
-                                            .optString(Constant.NOTIFICAITON_OPEN_STORE_APP_IDENTIFIER))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                            .optString(Constant.NOTIFICATION_OPEN_STORE_APP_IDENTIFIER))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
                     case Constant.SHOW_NEWS_DETAIL_NOTIFICATION:
