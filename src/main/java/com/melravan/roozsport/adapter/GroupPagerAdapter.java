@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.melravan.roozsport.fragment.GroupPageFragment;
-import com.melravan.roozsport.model.GroupModel;
 import com.melravan.roozsport.model.ParentGroupModel;
 
 public class GroupPagerAdapter extends FragmentStatePagerAdapter {
@@ -32,7 +31,7 @@ public class GroupPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles use the same reversed index so each tab matches its page.
-        return parentGroupModel.getGroupModelList() == null ? "" : ((GroupModel) parentGroupModel.getGroupModelList().get(parentGroupModel.getGroupModelList().size()-1 - position)).getLocalName();
+        return parentGroupModel.getGroupModelList() == null ? "" : parentGroupModel.getGroupModelList().get(parentGroupModel.getGroupModelList().size()-1 - position).getLocalName();
     }
 
     @Override
