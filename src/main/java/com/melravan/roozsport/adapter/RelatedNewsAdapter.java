@@ -73,12 +73,12 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1001:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_news_small_image, parent, false);
-                holder = new RelatedNewsViewHolder(view1);
+                View newsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_news_small_image, parent, false);
+                holder = new RelatedNewsViewHolder(newsView);
                 break;
             case 1002:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ads_small_image, parent, false);
-                holder = new AdsViewHolder(view2);
+                View adsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ads_small_image, parent, false);
+                holder = new AdsViewHolder(adsView);
                 break;
         }
         return holder;

@@ -45,14 +45,14 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case COMMENT_VIEW_HOLDER:
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.card_comment, parent, false);
-                holder = new ReplyCommentViewHolder(view1);
+                View commentView = LayoutInflater.from(mContext).inflate(R.layout.card_comment, parent, false);
+                holder = new ReplyCommentViewHolder(commentView);
                 break;
             case REPLY_VIEW_HOLDER:
             // Any unknown view type is treated as a reply card.
             default:
-                View view2 = LayoutInflater.from(mContext).inflate(R.layout.card_reply, parent, false);
-                holder = new ReplyAdapterViewHolder(view2);
+                View replyView = LayoutInflater.from(mContext).inflate(R.layout.card_reply, parent, false);
+                holder = new ReplyAdapterViewHolder(replyView);
                 break;
         }
         return holder;
