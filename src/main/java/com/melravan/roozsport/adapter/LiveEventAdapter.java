@@ -66,10 +66,10 @@ public class LiveEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The view type is recomputed here to choose the cast. It must agree with
             // onCreateViewHolder's choice, or the cast throws ClassCastException.
             if ( getItemViewType(i) == 1001){
-                LiveEventGeneralViewHolder detailHolder = (LiveEventGeneralViewHolder) itemHolder;
+                LiveEventGeneralViewHolder generalHolder = (LiveEventGeneralViewHolder) itemHolder;
                 // General rows show only the event's local name. They have no time badge and no
                 // icon.
-                detailHolder.gameStatusTV.setText(eventModelList.get(i).getLocalName());
+                generalHolder.gameStatusTV.setText(eventModelList.get(i).getLocalName());
             }else {
                 LiveEventDetailViewHolder detailHolder = (LiveEventDetailViewHolder) itemHolder;
 
