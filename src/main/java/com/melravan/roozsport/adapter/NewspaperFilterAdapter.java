@@ -189,6 +189,6 @@ public class NewspaperFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The argument layout for each case is set by the calls in FilterViewHolder.onClick.
      */
     public interface OnClickListener{
-        void onClick(String flag , String flag2 , String flag3 , String flag4 , boolean flag5);
+        void onClick(String category , String categoryLocalName , String publisher , String publisherLocalName , boolean isPublisher);
     }
 }
