@@ -66,9 +66,7 @@ public class MatchRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         while (iterator.hasNext()) {
             resultModel = iterator.next();
             if ("result".equalsIgnoreCase(resultModel.getResultName())) {
-                result = new StringBuilder().append(result)
-                        .append(resultModel.getResultValue() == null ? "0 - " : (resultModel.getResultValue() + " - "))
-                        .toString();
+                result += resultModel.getResultValue() == null ? "0 - " : (resultModel.getResultValue() + " - ");
                 break;
             }
         }
@@ -76,8 +74,7 @@ public class MatchRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         while (awayIterator.hasNext()) {
             resultModel = awayIterator.next();
             if ("result".equalsIgnoreCase(resultModel.getResultName())) {
-                result = new StringBuilder().append(result)
-                        .append(resultModel.getResultValue() == null ? "0" : resultModel.getResultValue()).toString();
+                result += resultModel.getResultValue() == null ? "0" : resultModel.getResultValue();
                 break;
             }
         }
@@ -209,9 +206,7 @@ public class MatchRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             while (iterator.hasNext()) {
                 resultModel = iterator.next();
                 if ("result".equalsIgnoreCase(resultModel.getResultName())) {
-                    result = new StringBuilder().append(result)
-                            .append(resultModel.getResultValue() == null ? "0 - " : (resultModel.getResultValue() + " - "))
-                            .toString();
+                    result += resultModel.getResultValue() == null ? "0 - " : (resultModel.getResultValue() + " - ");
                     break;
                 }
             }
@@ -219,9 +214,7 @@ public class MatchRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             while (awayIterator.hasNext()) {
                 resultModel = awayIterator.next();
                 if ("result".equalsIgnoreCase(resultModel.getResultName())) {
-                    result = new StringBuilder().append(result)
-                            .append(resultModel.getResultValue() == null ? "0" : resultModel.getResultValue())
-                            .toString();
+                    result += resultModel.getResultValue() == null ? "0" : resultModel.getResultValue();
                     break;
                 }
             }
