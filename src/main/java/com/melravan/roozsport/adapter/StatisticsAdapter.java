@@ -142,8 +142,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LinearLayout.LayoutParams layoutParamsTwo = (LinearLayout.LayoutParams) holder.teamTwoProg.getLayoutParams();
             // An empty value counts as 0. Any other non-numeric text throws NumberFormatException,
             // which the catch below does not handle.
-            final int maxOne = Integer.parseInt(String.valueOf("".equalsIgnoreCase(parentStatModelList.getStateModelList().get(i).getHomeStat().getValue()) ? "0" : parentStatModelList.getStateModelList().get(i).getHomeStat().getValue()));
-            final int maxTwo = Integer.parseInt(String.valueOf("".equalsIgnoreCase(parentStatModelList.getStateModelList().get(i).getAwayStat().getValue()) ? "0" : parentStatModelList.getStateModelList().get(i).getAwayStat().getValue()));
+            final int maxOne = Integer.parseInt("".equalsIgnoreCase(parentStatModelList.getStateModelList().get(i).getHomeStat().getValue()) ? "0" : parentStatModelList.getStateModelList().get(i).getHomeStat().getValue());
+            final int maxTwo = Integer.parseInt("".equalsIgnoreCase(parentStatModelList.getStateModelList().get(i).getAwayStat().getValue()) ? "0" : parentStatModelList.getStateModelList().get(i).getAwayStat().getValue());
             holder.teamOneProg.setLayoutParams(layoutParamsOne);
             holder.teamTwoProg.setLayoutParams(layoutParamsTwo);
             // A rebound holder's animators may still be writing its previous row's values here
