@@ -100,14 +100,14 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
      * onCreate.
      */
     public static GroupTreeStandingFragment newInstance(int competitionId, int seasonId, String competitionName, String competitionLogo) {
-        GroupTreeStandingFragment itemyType1Fragment = new GroupTreeStandingFragment();
+        GroupTreeStandingFragment groupTreeStandingFragment = new GroupTreeStandingFragment();
         Bundle args = new Bundle();
         args.putString(COMPETITION_NAME_KEY, competitionName);
         args.putInt(SEASON_KEY, seasonId);
         args.putInt(COMPETITION_ID, competitionId);
         args.putString(COMPETITION_LOGO_KEY, competitionLogo);
-        itemyType1Fragment.setArguments(args);
-        return itemyType1Fragment;
+        groupTreeStandingFragment.setArguments(args);
+        return groupTreeStandingFragment;
     }
 
     @Override
