@@ -413,8 +413,8 @@ public class MatchPageFragment extends Fragment implements View.OnClickListener 
 
             // The dialog is shown before this returns, so the picker stays unfilled until the
             // response arrives.
-            Call<ParentRoundModel> requestCompetitions = apiInterface.requestRounds(season);
-            requestCompetitions.enqueue(new Callback<ParentRoundModel>() {
+            Call<ParentRoundModel> requestRounds = apiInterface.requestRounds(season);
+            requestRounds.enqueue(new Callback<ParentRoundModel>() {
                 @Override
                 public void onResponse(Call<ParentRoundModel> call, Response<ParentRoundModel> response) {
                     // The cache is cleared before filling, even when the response is not
