@@ -197,7 +197,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                     // Copies the selected date into the application-wide date fields only when a
                     // date is set.
                     if (persianDate != null) {
-                        RoozsportApplication.yearDate = persianCalendarHandler.formatNumber(persianDate.getYear()) + "";
+                        RoozsportApplication.yearDate = persianCalendarHandler.formatNumber(persianDate.getYear());
                         RoozsportApplication.monthName = persianCalendarHandler.getMonthName(persianDate) + " ";
                         RoozsportApplication.dayDate = persianDate.getDayOfMonth() + " ";
                     }
