@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.VideoActivity;
 import com.melravan.roozsport.application.RoozsportApplication;
 import com.melravan.roozsport.service.DownloadService;
@@ -107,9 +108,9 @@ public class FensterVideoFragment extends Fragment
                         mContext.startService(downloadIntent);
                     } else {// Request for video READ/WRITE permission
                         // Casts to VideoActivity, so the grant result goes to that activity with
-                        // request code 10035. The download is not started from here.
+                        // request code CODE_READ_SETTINGS_PERMISSION. The download is not started from here.
                         ActivityCompat.requestPermissions(((VideoActivity) mContext), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                10035);
+                                MainActivity.CODE_READ_SETTINGS_PERMISSION);
                     }
                 } else{ //API < 23
                     // Below API 23, permissions are granted at install time, so the download

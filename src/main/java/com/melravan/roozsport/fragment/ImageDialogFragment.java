@@ -140,23 +140,23 @@ public class ImageDialogFragment extends DialogFragment {
                     } else {
 
                         // The request is made on the host activity, so that activity gets the
-                        // result with code 10035. Only these host types get a prompt.
+                        // result with code CODE_READ_SETTINGS_PERMISSION. Only these host types get a prompt.
                         // Granting does not start the download here; the button must be tapped
                         // again.
                         if (mContext instanceof NewsDetailActivity) {
-                            ActivityCompat.requestPermissions(((NewsDetailActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
+                            ActivityCompat.requestPermissions(((NewsDetailActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.CODE_READ_SETTINGS_PERMISSION);
                         }
 
                         if (mContext instanceof VideoActivity) {
-                            ActivityCompat.requestPermissions(((VideoActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
+                            ActivityCompat.requestPermissions(((VideoActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.CODE_READ_SETTINGS_PERMISSION);
                         }
 
                         if (mContext instanceof MainActivity) {
-                            ActivityCompat.requestPermissions(((MainActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
+                            ActivityCompat.requestPermissions(((MainActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.CODE_READ_SETTINGS_PERMISSION);
                         }
 
                         if (mContext instanceof SharedActivity) {
-                            ActivityCompat.requestPermissions(((SharedActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10035);
+                            ActivityCompat.requestPermissions(((SharedActivity) mContext), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.CODE_READ_SETTINGS_PERMISSION);
                         }
 
                     }
