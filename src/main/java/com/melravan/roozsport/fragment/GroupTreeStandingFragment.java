@@ -60,7 +60,7 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
     private String competitionLocalname = "";
     private String competitionLogo = "";
     private int seasonId = 0;
-    private int groupStgeId = 0;
+    private int groupStageId = 0;
     private int playOffStageId = 0;
     private int competitionId = 0;
     private boolean groupRequestIsFree = true;
@@ -180,7 +180,7 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
                     // id is also kept as the button tag.
                     for (int i = 0; i < (response.body().getStagesModelList() == null ? 0 : response.body().getStagesModelList().size()); i++) {
                         if (response.body().getStagesModelList().get(i).getType() != null && response.body().getStagesModelList().get(i).getType().equalsIgnoreCase("group")) {
-                            groupStgeId = response.body().getStagesModelList().get(i).getId();
+                            groupStageId = response.body().getStagesModelList().get(i).getId();
                             roundSelectionButton.setText(response.body().getStagesModelList().get(i).getLocalName());
                             roundSelectionButton.setTag(response.body().getStagesModelList().get(i).getId());
                             break;
@@ -201,8 +201,8 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
                     }
                     // 0 means no group stage was found, so no groups are requested and the group
                     // card stays hidden.
-                    if (groupStgeId != 0) {
-                        Call<ParentGroupModel> requestGroups = apiInterface.requestGroups(groupStgeId);
+                    if (groupStageId != 0) {
+                        Call<ParentGroupModel> requestGroups = apiInterface.requestGroups(groupStageId);
                         requestGroups.enqueue(new Callback<ParentGroupModel>() {
                             @Override
                             public void onResponse(Call<ParentGroupModel> call, Response<ParentGroupModel> response) {
@@ -213,7 +213,7 @@ public class GroupTreeStandingFragment extends Fragment implements ViewTreeObser
                                     // When it is detached, the previously assigned adapter is set
                                     // again.
                                     if (getActivity() != null) {
-                                        groupPagerAdapter = new GroupPagerAdapter(getChildFragmentManager(), parentGroupModel, groupStgeId);
+                                        groupPagerAdapter = new GroupPagerAdapter(getChildFragmentManager(), parentGroupModel, groupStageId);
                                     }
                                     groupViewPager.setAdapter(groupPagerAdapter);
                                     // Keeps up to six pages on each side of the current one alive.
