@@ -85,7 +85,7 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
     private ApiInterface apiInterface;
     private List<EventModel> eventModelList;
     private String teamOneLogo, teamTwoLogo, teamOneName, teamTwoName, matchResult, matchStatus = "";
-    private Call<List<EventModel>> reqquestMatchEvents;
+    private Call<List<EventModel>> requestMatchEvents;
     private Call<MatchModel> requestMatchDetail;
     private Timer timer;
     private LiveEventAdapter eventAdapter;
@@ -222,8 +222,8 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
 
     private void getEvents() {
         // A checked switch requests only the "essence" events; otherwise the filter is null.
-        reqquestMatchEvents = apiInterface.requestMatchEvents(matchId, (incidentSwitch.isChecked()) ? "essence" : null);
-        reqquestMatchEvents.enqueue(new Callback<List<EventModel>>() {
+        requestMatchEvents = apiInterface.requestMatchEvents(matchId, (incidentSwitch.isChecked()) ? "essence" : null);
+        requestMatchEvents.enqueue(new Callback<List<EventModel>>() {
             @Override
             public void onResponse(Call<List<EventModel>> call, Response<List<EventModel>> response) {
                 if (response.isSuccessful()) {
@@ -383,8 +383,8 @@ public class LiveConnectionTabFragment extends Fragment implements View.OnClickL
         if (timer != null)
             timer.cancel();
         if (requestMatchDetail != null && !requestMatchDetail.isCanceled()) requestMatchDetail.cancel();
-        if (reqquestMatchEvents != null && !reqquestMatchEvents.isCanceled())
-            reqquestMatchEvents.cancel();
+        if (requestMatchEvents != null && !requestMatchEvents.isCanceled())
+            requestMatchEvents.cancel();
     }
 
     @Override
