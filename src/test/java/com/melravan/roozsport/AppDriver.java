@@ -53,7 +53,7 @@ public final class AppDriver {
         RoozsportApplication.globalLeagueFilters.clear();
         RoozsportApplication.notificationIdList.clear();
         RoozsportApplication.filterChanged = false;
-        NewspaperFragment.FILTER_ENABELD = false;
+        NewspaperFragment.FILTER_ENABLED = false;
         OneSignal.getTags(tags -> {
             for (Iterator<String> keys = tags.keys(); keys.hasNext(); )
                 OneSignal.deleteTag(keys.next());

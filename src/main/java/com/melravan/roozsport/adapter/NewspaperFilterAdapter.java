@@ -131,9 +131,9 @@ public class NewspaperFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if((boolean) viewClicked.getTag()){
                 if(publisherModelList.get(getAdapterPosition()).isClicked()){
                     publisherModelList.get(getAdapterPosition()).setClicked(false);
-                    // FILTER_ENABELD is static and shared with NewspaperFragment. It is true only
+                    // FILTER_ENABLED is static and shared with NewspaperFragment. It is true only
                     // while a tag in this list is selected.
-                    NewspaperFragment.FILTER_ENABELD = false;
+                    NewspaperFragment.FILTER_ENABLED = false;
                     notifyItemChanged(getAdapterPosition());
                     if(onClickListener!=null){
                         // Deselecting reports nulls and empty strings. The last argument true
@@ -147,7 +147,7 @@ public class NewspaperFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             notifyItemChanged(i);
                         }
                     }
-                    NewspaperFragment.FILTER_ENABELD = true;
+                    NewspaperFragment.FILTER_ENABLED = true;
                     publisherModelList.get(getAdapterPosition()).setClicked(true);
                     notifyItemChanged(getAdapterPosition());
                     if(onClickListener!=null){
@@ -160,7 +160,7 @@ public class NewspaperFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 if(newspaperCategoryModelList.get(getAdapterPosition()).isClicked()){
                     newspaperCategoryModelList.get(getAdapterPosition()).setClicked(false);
-                    NewspaperFragment.FILTER_ENABELD = false;
+                    NewspaperFragment.FILTER_ENABLED = false;
                     notifyItemChanged(getAdapterPosition());
                     if(onClickListener!=null){
                         onClickListener.onClick(null , "" , null ,"" , false);
@@ -172,7 +172,7 @@ public class NewspaperFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             notifyItemChanged(i);
                         }
                     }
-                    NewspaperFragment.FILTER_ENABELD = true;
+                    NewspaperFragment.FILTER_ENABLED = true;
                     newspaperCategoryModelList.get(getAdapterPosition()).setClicked(true);
                     notifyItemChanged(getAdapterPosition());
                     if(onClickListener!=null){

@@ -454,7 +454,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Publisher and category filters are mutually exclusive: choosing one clears the other. With
-     * FILTER_ENABELD the date range is removed and null is passed to the day-click listener. This
+     * FILTER_ENABLED the date range is removed and null is passed to the day-click listener. This
      * fragment's onClick(PersianDate) treats null as clearing the date labels. Otherwise the range
      * falls back to today.
      */
@@ -463,7 +463,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
         if (isPublisher) {
             publisherFilter = publisher;
             categoryFilter = null;
-            if (FILTER_ENABELD) {
+            if (FILTER_ENABLED) {
                 beforeDate = afterDate = null;
                 RoozsportApplication.agencyArchive = " " + publisherLocalName;
                 RoozsportApplication.categoryArchive = categoryLocalName;
@@ -475,7 +475,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
         } else {
             categoryFilter = category;
             publisherFilter = null;
-            if (FILTER_ENABELD) {
+            if (FILTER_ENABLED) {
                 beforeDate = afterDate = null;
                 RoozsportApplication.agencyArchive = publisherLocalName;
                 RoozsportApplication.categoryArchive = " " + categoryLocalName;
@@ -500,7 +500,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
     /**
      * A non-null day sets the range from that day up to the next day, formatted as yyyy-MM-dd.
      * Calendar.add rolls over month and year ends. Tapping the day already in afterDate toggles it
-     * off. With FILTER_ENABELD the date range is removed. Otherwise the range returns to today.
+     * off. With FILTER_ENABLED the date range is removed. Otherwise the range returns to today.
      */
     @Override
     public void onClick(PersianDate persianDate) {
@@ -519,7 +519,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                if (FILTER_ENABELD) {
+                if (FILTER_ENABLED) {
                     beforeDate = afterDate = null;
                     calendarView.goToDate(this.persianDate);
                     persianCalendarHandler.setSelectedDayBackground(R.color.white);
@@ -592,7 +592,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
      * Static, so one value applies to every instance. When true, the date filter can be removed
      * entirely. When false, clearing it falls back to today's range.
      */
-    public static boolean FILTER_ENABELD = false;
+    public static boolean FILTER_ENABLED = false;
 
     @Override
     public void onDestroy() {
@@ -634,7 +634,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
      */
     private void resetData() {
         publisherFilter = categoryFilter = newspaperCursor = null;
-        FILTER_ENABELD = false;
+        FILTER_ENABLED = false;
         persianCalendarHandler.getOnDayClickedListener().onClick(persianCalendarHandler.getToday());
         calendarView.goToToday();
         // Stops at the first clicked publisher, since at most one is expected to be marked.
