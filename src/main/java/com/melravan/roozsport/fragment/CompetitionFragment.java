@@ -36,6 +36,7 @@ import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.activity.TutorialActivity;
 import com.melravan.roozsport.adapter.CompetitionAdapter;
 import com.melravan.roozsport.application.RoozsportApplication;
+import com.melravan.roozsport.constant.Constant;
 import com.melravan.roozsport.model.LeagueModel;
 import com.melravan.roozsport.model.ParentCompetitionModel;
 import com.melravan.roozsport.rest.ApiClient;
@@ -356,8 +357,8 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
         mTracker.send(new HitBuilders.ScreenViewBuilder().setNewSession().build());
         // snackbar shown after the selected teams are saved; opens the main page once dismissed.
         snackbar = null;
-        // 300 is a custom duration in milliseconds, not one of the LENGTH_ constants.
-        snackbar = Snackbar.make(rootView,teamsAddedMessage,300);
+        // Constant.LENGTH_SHORT is a custom duration of 300 ms, not one of Snackbar's LENGTH_ constants.
+        snackbar = Snackbar.make(rootView,teamsAddedMessage,Constant.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(colorAccent);
         snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>(){
             @Override
