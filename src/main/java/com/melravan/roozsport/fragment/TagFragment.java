@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.melravan.roozsport.R;
+import com.melravan.roozsport.activity.MainActivity;
 import com.melravan.roozsport.adapter.NewsAdapter;
 import com.melravan.roozsport.model.NewsModel;
 import com.melravan.roozsport.model.ParentNewsModel;
@@ -157,7 +158,7 @@ public class TagFragment extends Fragment implements View.OnClickListener, Swipe
         mLayoutManager = new LinearLayoutManager(mContext);
         // The adapter holds this same list, so clear and addAll on retroNewsModelList change what
         // it shows.
-        newsAdapter = new NewsAdapter(mContext, retroNewsModelList, 1003, false);
+        newsAdapter = new NewsAdapter(mContext, retroNewsModelList, MainActivity.HEADLINE_VIEW, false);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
     }
 
