@@ -123,7 +123,7 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
     @BindString(R.string.view_count)
     String viewCountLabel;
     @BindString(R.string.comment_count_label)
-    String commentCount;
+    String commentCountLabel;
 
     // Not in the binding: found by id in onCreateView.
     private TextView titleTV, bodyTV;
@@ -352,7 +352,7 @@ public class OnlineNewsDetailFragment extends Fragment implements View.OnClickLi
         likeBtn.setSelected(newsLiked);
         likeBtn.setText(Util.EnglishToPersian(String.valueOf(likeCount), mContext));
         viewBtn.setText(Util.EnglishToPersian(newsModel.getNewsViews() + " " + viewCountLabel, mContext));
-        commentBtn.setText(Util.EnglishToPersian(newsModel.getNewsComments() + " " + commentCount, mContext));
+        commentBtn.setText(Util.EnglishToPersian(newsModel.getNewsComments() + " " + commentCountLabel, mContext));
 
         videoModelList = newsDetailModel.getNewsVideos();
         showKeywords(newsDetailModel.getNewsKeywords());

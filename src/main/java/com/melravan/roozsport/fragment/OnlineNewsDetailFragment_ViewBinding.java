@@ -67,7 +67,7 @@ public class OnlineNewsDetailFragment_ViewBinding implements Unbinder {
         target.textColor = ContextCompat.getColor(context, R.color.text_color);
         target.keywordsLabel = res.getString(R.string.keywords);
         target.viewCountLabel = res.getString(R.string.view_count);
-        target.commentCount = res.getString(R.string.comment_count_label);
+        target.commentCountLabel = res.getString(R.string.comment_count_label);
     }
 
     @Override
