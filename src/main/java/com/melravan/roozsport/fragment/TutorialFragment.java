@@ -39,7 +39,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.beginBtn)
     Button beginBtn;
     @BindView(R.id.loginBtn)
-    Button loginBnt;
+    Button loginBtn;
 
     private Context mContext;
     private TutorialPagerAdapter pagerAdapter;
@@ -82,7 +82,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
         }
 
         beginBtn.setOnClickListener(this);
-        loginBnt.setOnClickListener(this);
+        loginBtn.setOnClickListener(this);
     }
 
 
@@ -97,8 +97,8 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
     private void animateViewOut(final boolean canBegin) {
         // Distances are twice the login button's right edge, which carries each button past the
         // screen edge. The buttons part sideways while the pager and indicator rise.
-        TranslateAnimation moveRightTranslate = new TranslateAnimation(0, loginBnt.getRight() * 2, 0, 0);
-        TranslateAnimation moveLeftTranslate = new TranslateAnimation(0, -loginBnt.getRight() * 2, 0, 0);
+        TranslateAnimation moveRightTranslate = new TranslateAnimation(0, loginBtn.getRight() * 2, 0, 0);
+        TranslateAnimation moveLeftTranslate = new TranslateAnimation(0, -loginBtn.getRight() * 2, 0, 0);
         TranslateAnimation moveUpTranslate = new TranslateAnimation(0, 0, 0, -viewPager.getHeight() * 2);
 
         TranslateAnimation moveUpTranslatePlus = new TranslateAnimation(0, 0, 0, -indicator.getTop() * 2);
@@ -123,7 +123,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
         moveUpTranslatePlus.setFillAfter(true);
 
         beginBtn.startAnimation(moveRightTranslate);
-        loginBnt.startAnimation(moveLeftTranslate);
+        loginBtn.startAnimation(moveLeftTranslate);
         viewPager.startAnimation(moveUpTranslate);
         indicator.startAnimation(moveUpTranslatePlus);
 
@@ -180,7 +180,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
     private void initViews() {
         beginBtn.getBackground()
                 .setColorFilter(ContextCompat.getColor(mContext, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-        loginBnt.getBackground()
+        loginBtn.getBackground()
                 .setColorFilter(ContextCompat.getColor(mContext, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
     }
 

@@ -29,7 +29,7 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     target.beginBtn = Utils.findRequiredViewAsType(source, R.id.beginBtn, "field 'beginBtn'", Button.class);
-    target.loginBnt = Utils.findRequiredViewAsType(source, R.id.loginBtn, "field 'loginBnt'", Button.class);
+    target.loginBtn = Utils.findRequiredViewAsType(source, R.id.loginBtn, "field 'loginBtn'", Button.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.indicator = null;
     target.beginBtn = null;
-    target.loginBnt = null;
+    target.loginBtn = null;
   }
 }
