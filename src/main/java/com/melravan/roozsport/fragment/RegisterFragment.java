@@ -46,7 +46,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.password_layout)
     TextInputLayout passwordLayout;
     @BindView(R.id.password_repeat_layout)
-    TextInputLayout passwordRepeatLayoutl;
+    TextInputLayout passwordRepeatLayout;
     @BindView(R.id.username_layout)
     TextInputLayout usernameLayout;
     @BindString(R.string.passwords_not_the_same)

@@ -32,8 +32,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.passwordET = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordET'", EditText.class);
         target.repeatPasswordET = Utils.findRequiredViewAsType(source, R.id.password_repeat, "field 'repeatPasswordET'", EditText.class);
         target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordLayout'", TextInputLayout.class);
-        // The quoted name must match the fragment's field exactly, including the trailing l.
-        target.passwordRepeatLayoutl = Utils.findRequiredViewAsType(source, R.id.password_repeat_layout, "field 'passwordRepeatLayoutl'", TextInputLayout.class);
+        target.passwordRepeatLayout = Utils.findRequiredViewAsType(source, R.id.password_repeat_layout, "field 'passwordRepeatLayout'", TextInputLayout.class);
         target.usernameLayout = Utils.findRequiredViewAsType(source, R.id.username_layout, "field 'usernameLayout'", TextInputLayout.class);
 
         Context context = source.getContext();
@@ -55,7 +54,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.passwordET = null;
         target.repeatPasswordET = null;
         target.passwordLayout = null;
-        target.passwordRepeatLayoutl = null;
+        target.passwordRepeatLayout = null;
         target.usernameLayout = null;
     }
 }
