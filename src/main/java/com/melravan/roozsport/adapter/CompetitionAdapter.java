@@ -119,7 +119,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((TutorialActivity) mContext).getSupportFragmentManager().beginTransaction().
                                 setCustomAnimations(R.anim.slide_up_anim, 0, 0, R.anim.slide_down_anim).replace
                                 (R.id.main_frame, TeamFragment.newInstance
-                                        (leagueModelList.get(getAdapterPosition()).getCompetitonId(), mContext.getResources().getString(R.string.competition_fragment_page), false), "Team Fragment").addToBackStack("Team Fragment").commit();
+                                        (leagueModelList.get(getAdapterPosition()).getCompetitionId(), mContext.getResources().getString(R.string.competition_fragment_page), false), "Team Fragment").addToBackStack("Team Fragment").commit();
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class LiveVitrinPagerAdapter extends FragmentStatePagerAdapter {
         // The stage argument falls back to 0 when the league has no current season or its season
         // has no current round. The season argument is always null here. The round is null unless
         // the four-argument constructor supplied one.
-        return MatchPageFragment.newInstance(String.valueOf(leagueModelList.get(position).getCompetitonId()), null, round, true, leagueModelList.get(position).getCurrentSeasonModel() != null ? (leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getStage() : 0) : 0);
+        return MatchPageFragment.newInstance(String.valueOf(leagueModelList.get(position).getCompetitionId()), null, round, true, leagueModelList.get(position).getCurrentSeasonModel() != null ? (leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getStage() : 0) : 0);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MatchPagerAdapter extends FragmentStatePagerAdapter {
         // Each league must have a current season with a current round. Both are dereferenced for
         // the season id, round id and round name before the stage argument's null checks are
         // reached.
-        return MatchPageFragment.newInstance(String.valueOf(leagueModelList.get(position).getCompetitonId()), String.valueOf(leagueModelList.get(position).getCurrentSeasonModel().getSeasonId()), String.valueOf(leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getId()), leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getLocalName(), leagueModelList.get(position).getCurrentSeasonModel() != null ? (leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getStage() : 0) : 0);
+        return MatchPageFragment.newInstance(String.valueOf(leagueModelList.get(position).getCompetitionId()), String.valueOf(leagueModelList.get(position).getCurrentSeasonModel().getSeasonId()), String.valueOf(leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getId()), leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getLocalName(), leagueModelList.get(position).getCurrentSeasonModel() != null ? (leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getCurrentRoundModel().getStage() : 0) : 0);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class StandingPagerAdapter extends FragmentStatePagerAdapter {
         // is 0, and getLeagueType must not be null.
         return leagueModelList.get(position).getLeagueType().equalsIgnoreCase("country_league") ?
                 StandingPageFragment.newInstance(leagueModelList.get(position).getCurrentSeasonModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getSeasonId() : 0, leagueModelList.get(position).getCompetitionLocalName(), leagueModelList.get(position).getCompetitionLogo()) :
-                GroupTreeStandingFragment.newInstance(leagueModelList.get(position).getCompetitonId(), leagueModelList.get(position).getCurrentSeasonModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getSeasonId() : 0, leagueModelList.get(position).getCompetitionLocalName(), leagueModelList.get(position).getCompetitionLogo());
+                GroupTreeStandingFragment.newInstance(leagueModelList.get(position).getCompetitionId(), leagueModelList.get(position).getCurrentSeasonModel() != null ? leagueModelList.get(position).getCurrentSeasonModel().getSeasonId() : 0, leagueModelList.get(position).getCompetitionLocalName(), leagueModelList.get(position).getCompetitionLogo());
     }
 
     @Override

@@ -248,7 +248,7 @@ public class LiveVitrinFragment extends Fragment implements View.OnClickListener
     private void getMatches() {
         List<String> leagueList = new ArrayList<>();
         for (LeagueModel leagueModel : leagueModelList) {
-            leagueList.add(String.valueOf(leagueModel.getCompetitonId()));
+            leagueList.add(String.valueOf(leagueModel.getCompetitionId()));
         }
         requestMatches = apiInterface.requestLiveMatches(Util.getTimeRange(), leagueList.isEmpty() ? null : leagueList, page);
         requestMatches.enqueue(new Callback<ParentMatchModel>() {

@@ -162,7 +162,7 @@ public class MatchFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 // Selecting another league clears the stored round so it is not carried over to
                 // the new league.
                 if (!leagueModelList.isEmpty() && leagueModelList.get(position) != null) {
-                    competitionId = String.valueOf(leagueModelList.get(position).getCompetitonId());
+                    competitionId = String.valueOf(leagueModelList.get(position).getCompetitionId());
                     RoozsportApplication.leagueRound = null;
 
                     // Logo and poster paths are relative and are prefixed with the site host.

@@ -11,7 +11,7 @@ import java.util.List;
 public class LeagueModel {
 
     @SerializedName("id")
-    private int competitonId;
+    private int competitionId;
 
     @SerializedName("name")
     private String competitionName;
@@ -85,12 +85,12 @@ public class LeagueModel {
         this.currentSeasonModel = currentSeasonModel;
     }
 
-    public int getCompetitonId() {
-        return competitonId;
+    public int getCompetitionId() {
+        return competitionId;
     }
 
-    public void setCompetitonId(int competitonId) {
-        this.competitonId = competitonId;
+    public void setCompetitionId(int competitionId) {
+        this.competitionId = competitionId;
     }
 
     public String getCompetitionName() {

@@ -149,7 +149,7 @@ public class StandingsTest {
     private static void filter(int... ids) throws Exception {
         for (LeagueModel league : ApiClient.getClient().create(ApiInterface.class).requestCompetitions(1).execute().body().getLeagueModelList())
             for (int id : ids)
-                if (league.getCompetitonId() == id)
+                if (league.getCompetitionId() == id)
                     RoozsportApplication.globalLeagueFilters.add(league);
     }
 
