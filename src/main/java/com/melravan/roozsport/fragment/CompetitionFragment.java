@@ -199,7 +199,7 @@ public class CompetitionFragment extends Fragment implements View.OnClickListene
             public void onResponse(Call<ParentCompetitionModel> call, Response<ParentCompetitionModel> response) {
                 if (response.isSuccessful()){
                     if (totalElements == -1) // set total posts count to realize if there isn't any post left.
-                        totalElements = response.body().getTotlaElements();
+                        totalElements = response.body().getTotalElements();
                     int position = leagueModelList.size();
                     leagueModelList.addAll(response.body().getLeagueModelList());
                     requestFree = true;

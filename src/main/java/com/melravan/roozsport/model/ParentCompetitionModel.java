@@ -14,7 +14,7 @@ public class ParentCompetitionModel {
     @SerializedName("data")
     private List<LeagueModel> leagueModelList;
 
-    public int getTotlaElements() {
+    public int getTotalElements() {
         return totalElements;
     }
 
