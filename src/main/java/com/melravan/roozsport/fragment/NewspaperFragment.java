@@ -204,8 +204,8 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                     // If the list held 10 items and 5 arrive, this notifies an insert at 10 with a
                     // count of 5.
                     int previousSize = newsPaperModelList.size();
-                    for (int index = 0; index < response.body().getNewsPaperMdoelList().size(); index++)
-                        newsPaperModelList.add(response.body().getNewsPaperMdoelList().get(index));
+                    for (int index = 0; index < response.body().getNewsPaperModelList().size(); index++)
+                        newsPaperModelList.add(response.body().getNewsPaperModelList().get(index));
                     // The adapter is null on first load, for a new view and after rotateFab drops
                     // it following a filter change. In that case a new adapter is attached instead
                     // of notifying an insert.
@@ -218,7 +218,7 @@ public class NewspaperFragment extends Fragment implements View.OnClickListener,
                     }
                     // Shows the message only when the result set is empty overall, not when a
                     // later page is empty.
-                    if (response.body().getNewsPaperMdoelList().isEmpty() && newsPaperModelList.isEmpty() &&
+                    if (response.body().getNewsPaperModelList().isEmpty() && newsPaperModelList.isEmpty() &&
                             "0".equals(newspaperCursor)) {
                         snackbar.show();
                     }

@@ -35,15 +35,11 @@ public class ParentNewsPaperModel {
         this.totalElements = totalElements;
     }
 
-    /**
-     * Gson reads and writes the field newsPaperModelList, not these methods, so renaming the
-     * methods does not change parsing.
-     */
-    public List<NewsPaperModel> getNewsPaperMdoelList() {
+    public List<NewsPaperModel> getNewsPaperModelList() {
         return newsPaperModelList;
     }
 
-    public void setNewsPaperMdoelList(List<NewsPaperModel> newsPaperMdoelList) {
-        this.newsPaperModelList = newsPaperMdoelList;
+    public void setNewsPaperModelList(List<NewsPaperModel> newsPaperModelList) {
+        this.newsPaperModelList = newsPaperModelList;
     }
 }
