@@ -62,7 +62,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         StatViewHolder holder = (StatViewHolder) itemHolder;
         try {
-            holder.statTitle.setText(parentStatModelList.getStateModelList().get(i).getHomeStat().getLcoalName());
+            holder.statTitle.setText(parentStatModelList.getStateModelList().get(i).getHomeStat().getLocalName());
             // Matching is exact and case-sensitive. A name not listed here sets no drawable.
             switch (parentStatModelList.getStateModelList().get(i).getAwayStat().getName()) {
                 case "Shots on target":

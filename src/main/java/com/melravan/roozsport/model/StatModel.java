@@ -13,11 +13,8 @@ public class StatModel {
       @SerializedName("name")
       private String name;
 
-     /**
-      * Bound to "local_name"; the accessors use the same spelling, getLcoalName and setLcoalName.
-      */
      @SerializedName("local_name")
-      private String lcoalName;
+      private String localName;
 
      @SerializedName("value")
       private String value;
@@ -25,10 +22,10 @@ public class StatModel {
     /**
      * Not run when Gson builds this object, so missing keys leave null.
      */
-    public StatModel(String dataType, String name, String lcoalName, String value) {
+    public StatModel(String dataType, String name, String localName, String value) {
         this.dataType = dataType;
         this.name = name;
-        this.lcoalName = lcoalName;
+        this.localName = localName;
         this.value = value;
     }
 
@@ -48,12 +45,12 @@ public class StatModel {
         this.name = name;
     }
 
-    public String getLcoalName() {
-        return lcoalName;
+    public String getLocalName() {
+        return localName;
     }
 
-    public void setLcoalName(String lcoalName) {
-        this.lcoalName = lcoalName;
+    public void setLocalName(String localName) {
+        this.localName = localName;
     }
 
     public String getValue() {

@@ -56,13 +56,13 @@ public class StatModelAdapter {
                     // "0", so a statistic one side lacks shows as zero.
                     StatModel awayStatModel = new StatModel(homeStatModelList.get(i).getDataType(),
                             homeStatModelList.get(i).getName(),
-                            homeStatModelList.get(i).getLcoalName(), "0");
+                            homeStatModelList.get(i).getLocalName(), "0");
                     standardState.setAwayStat(awayStatModel);
                     for (int j = 0; j < awayStatModelList.size(); j++) {
                         // A pair matches when either the name or the local name is equal, ignoring
                         // case. The first match wins.
                         if (awayStatModelList.get(j).getName().equalsIgnoreCase(homeStatModelList.get(i).getName())
-                                || awayStatModelList.get(j).getLcoalName().equalsIgnoreCase(homeStatModelList.get(i).getLcoalName())) {
+                                || awayStatModelList.get(j).getLocalName().equalsIgnoreCase(homeStatModelList.get(i).getLocalName())) {
                             standardState.setAwayStat(awayStatModelList.get(j));
                             break;
                         }
@@ -75,11 +75,11 @@ public class StatModelAdapter {
                     standardState.setAwayStat(awayStatModelList.get(i));
                     StatModel homeStatModel = new StatModel(awayStatModelList.get(i).getDataType(),
                             awayStatModelList.get(i).getName(),
-                            awayStatModelList.get(i).getLcoalName(), "0");
+                            awayStatModelList.get(i).getLocalName(), "0");
                     standardState.setHomeStat(homeStatModel);
                     for (int j = 0; j < homeStatModelList.size(); j++) {
                         if (homeStatModelList.get(j).getName().equalsIgnoreCase(awayStatModelList.get(i).getName())
-                                || homeStatModelList.get(j).getLcoalName().equalsIgnoreCase(awayStatModelList.get(i).getLcoalName())) {
+                                || homeStatModelList.get(j).getLocalName().equalsIgnoreCase(awayStatModelList.get(i).getLocalName())) {
                             standardState.setHomeStat(homeStatModelList.get(j));
                             break;
                         }
